@@ -1,0 +1,8 @@
+package com.example.anshirui.wisdom.Molde;
+
+/**
+ * Status only.
+ */
+public class TakeOrderperModelds {
+    public String status ;
+}

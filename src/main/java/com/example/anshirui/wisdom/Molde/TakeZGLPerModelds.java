@@ -1,0 +1,12 @@
+package com.example.anshirui.wisdom.Molde;
+
+import java.util.List;
+
+/**
+ * The data list may be null or empty.
+ */
+public class TakeZGLPerModelds {
+    public String message ;
+    public String status ;
+    public List<TakebPersModleds> data ;
+}

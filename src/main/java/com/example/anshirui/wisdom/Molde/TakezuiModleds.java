@@ -1,0 +1,7 @@
+package com.example.anshirui.wisdom.Molde;
+
+/**
+ * Has no fields.
+ */
+public class TakezuiModleds {
+}
