@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.example.anshirui.wisdom.Molde.ChaMorlds;
 import com.example.anshirui.wisdom.Molde.ItemXiangModelds;
-import com.example.anshirui.wisdom.Molde.XiuGaiModelds;
+import com.example.anshirui.wisdom.Molde.TakeXGMode;
 import com.example.anshirui.wisdom.R;
 import com.example.anshirui.wisdom.utils.NetworkConnectionsUtils;
 import com.example.anshirui.wisdom.utils.OkHttpClientManager;
@@ -180,7 +180,7 @@ public class JanHunideActivity extends Activity {
                     public void handleMessage(Message msg) {
                         if (msg.what == 1200) {
                             Gson gson = new Gson();
-                            XiuGaiModelds xiuGaiModelds = gson.fromJson(result, XiuGaiModelds.class);
+                            TakeXGMode xiuGaiModelds = gson.fromJson(result, TakeXGMode.class);
                             String stas = xiuGaiModelds.status;
                             String message = xiuGaiModelds.message;
                             // Statuses "0", "1" and "2" all show only the server message; other
@@ -225,7 +225,7 @@ public class JanHunideActivity extends Activity {
                     public void handleMessage(Message msg) {
                         if (msg.what == 1200) {
                             Gson gson = new Gson();
-                            XiuGaiModelds xiuGaiModelds = gson.fromJson(result, XiuGaiModelds.class);
+                            TakeXGMode xiuGaiModelds = gson.fromJson(result, TakeXGMode.class);
                             String stas = xiuGaiModelds.status;
                             String message = xiuGaiModelds.message;
                             if (stas.equals("0")) {

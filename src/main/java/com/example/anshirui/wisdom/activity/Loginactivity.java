@@ -278,7 +278,7 @@ public class Loginactivity extends Activity {
 
                                        edit.putBoolean("login", true);
 
-                                       edit.putString("names", "13900000000");
+                                       edit.putString("user_id", "13900000000");
                                        edit.apply();
                                        finish();
 

@@ -12,18 +12,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.anshirui.wisdom.R;
-import com.example.anshirui.wisdom.fragment.HomeepFragment;
+import com.example.anshirui.wisdom.fragment.HomeFragment;
 import com.example.anshirui.wisdom.utils.StatusBarUtil;
 
 /**
- * Screen that hosts a HomeepFragment for one user, with back arrow and title text both closing it.
+ * Screen that hosts a HomeFragment for one user, with back arrow and title text both closing it.
  */
 public class QQGActivity extends FragmentActivity {
     private  String user_id;
     private ImageView flassh_ep_per;
     private FrameLayout frame_lout_you;
     private TextView tetxveiwfans;
-    private HomeepFragment homeepFragment;
+    private HomeFragment homeepFragment;
     private String ur_id;
 
     @Override
@@ -64,7 +64,7 @@ public class QQGActivity extends FragmentActivity {
 
         // Arguments must be set before the commit below; replace() drops any fragment already in
         // frame_lout_you.
-        homeepFragment = new HomeepFragment();
+        homeepFragment = new HomeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ur_id",ur_id);
         homeepFragment.setArguments(bundle);

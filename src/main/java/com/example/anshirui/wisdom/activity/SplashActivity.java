@@ -25,7 +25,7 @@ import com.example.anshirui.wisdom.utils.SpUtil;
 
 /**
  * Launch screen: on first run asks for agreement to the terms, then after a short delay opens
- * WelcomeActivity.
+ * Loginactivity.
  */
 public class SplashActivity extends Activity {
     /**
@@ -138,7 +138,7 @@ public class SplashActivity extends Activity {
     }
 
     private void goNextUi() {
-        Intent intent = new Intent(this, WelcomeActivity.class);
+        Intent intent = new Intent(this, Loginactivity.class);
         startActivity(intent);
         finish();
     }
@@ -171,7 +171,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Dropping the pending jump stops WelcomeActivity from opening after the app is sent to
+        // Dropping the pending jump stops Loginactivity from opening after the app is sent to
         // the background.
         handler.removeCallbacks(goNextUiRunnable); //取消延时跳转
     }

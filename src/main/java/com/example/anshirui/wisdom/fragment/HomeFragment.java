@@ -295,7 +295,7 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
             }
         });
 
-        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
 
         // Pauses this fragment's pending image loads; it does not stop the request or ticker
         // threads.
-        Glide.with(this).pauseRequests();
+        Glide.with(getActivity()).pauseRequests();
     }
 
     /***

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.example.anshirui.wisdom.Molde.LeftMorlds;
 import com.example.anshirui.wisdom.R;
-import com.example.anshirui.wisdom.activity.AddnideActivity;
+import com.example.anshirui.wisdom.activity.QqbActivity;
 import com.example.anshirui.wisdom.activity.JanHunideActivity;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class JhNFragment extends BaseDiscoverFragment {
         lout_tianjia_wo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(), AddnideActivity.class);
+                Intent intent = new Intent(getContext(), QqbActivity.class);
                 startActivity(intent);
             }
         });

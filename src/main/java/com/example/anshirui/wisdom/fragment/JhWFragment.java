@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import com.example.anshirui.wisdom.Molde.LeftMorlds;
 import com.example.anshirui.wisdom.R;
-import com.example.anshirui.wisdom.activity.AddJhActivity;
-import com.example.anshirui.wisdom.activity.JanHuActivity;
+import com.example.anshirui.wisdom.activity.QqbActivity;
+import com.example.anshirui.wisdom.activity.JanHunideActivity;
 
 import java.util.List;
 
 /**
- * Same pattern as the other tab but with framens_manb rows, AddJhActivity for adding and
- * JanHuActivity for details.
+ * Same pattern as the other tab but with framens_manb rows, QqbActivity for adding and
+ * JanHunideActivity for details.
  */
 public class JhWFragment extends BaseDiscoverFragment {
     private ListView listView_ed;
@@ -52,7 +52,7 @@ public class JhWFragment extends BaseDiscoverFragment {
         lout_tianjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(), AddJhActivity.class);
+                Intent intent = new Intent(getContext(), QqbActivity.class);
                 startActivity(intent);
             }
         });
@@ -103,7 +103,7 @@ public class JhWFragment extends BaseDiscoverFragment {
             listView_ed.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Intent intent = new Intent(getContext(), JanHuActivity.class);
+                    Intent intent = new Intent(getContext(), JanHunideActivity.class);
                     intent.putExtra("ur_id", data.get(position).rid);
                     startActivity(intent);
                 }

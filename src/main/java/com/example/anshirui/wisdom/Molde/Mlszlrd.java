@@ -1,0 +1,7 @@
+package com.example.anshirui.wisdom.Molde;
+
+/**
+ * No field is read.
+ */
+public class Mlszlrd {
+}

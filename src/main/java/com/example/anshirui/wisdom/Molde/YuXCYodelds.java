@@ -1,0 +1,9 @@
+package com.example.anshirui.wisdom.Molde;
+
+/**
+ * Status and message only.
+ */
+public class YuXCYodelds {
+    public String message ;
+    public String status ;
+}

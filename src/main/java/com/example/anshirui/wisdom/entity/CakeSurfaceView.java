@@ -1,0 +1,7 @@
+package com.example.anshirui.wisdom.entity;
+
+/**
+ * Only the type is used.
+ */
+public class CakeSurfaceView {
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart 3.0 written for this project.
+package com.github.mikephil.charting.animation;
+
+public class Easing {
+    public enum EasingOption { EaseInOutQuad }
+}

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart 3.0 written for this project.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+    public PieDataSet(List<PieEntry> values, String label) {
+        super(values, label);
+    }
+
+    public void setSliceSpace(float space) {
+    }
+
+    public void setSelectionShift(float shift) {
+    }
+}

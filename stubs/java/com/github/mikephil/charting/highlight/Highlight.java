@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart 3.0 written for this project.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+}
