@@ -66,7 +66,7 @@ public class Sleep {
 
     static String dur(int min) { return min / 60 + "小时" + min % 60 + "分"; }
 
-    static Object day(Store s, Map<String, String> p, Store.User u) {
+    public static Object day(Store s, Map<String, String> p, Store.User u) {
         Map<String, Object> no = m("levelList", new ArrayList<>());
         LocalDate d;
         try {
