@@ -115,29 +115,9 @@ public class CareActivity extends Activity {
         });
     }
     /**
-     * The worker thread is started before handlers1 is assigned. It depends on the network call
-     * taking long enough for the assignment below to happen first. If it returns sooner, handlers1
-     * is still null and the error is only printed.
+     * Only sets up handlers1; the list itself is requested in onResume, which also runs on opening.
      */
     private void inviews() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // postAsString blocks, so it runs off the main thread. The reply is handed to
-                    // the UI thread through the shared result field.
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.ernv, new OkHttpClientManager.Param("user_id", user_id));
-                    Log.i("result", "IncomeBean.............................hehe" + result);
-                    Message message = handlers1.obtainMessage();
-                    // The 1200 code is the only value handleMessage acts on. It must match on both
-                    // the sending and receiving sides.
-                    message.what = 1200;
-                    handlers1.sendMessage(message);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         handlers1 = new Handler() {
             @Override
             public void handleMessage(Message msg) {
