@@ -28,8 +28,8 @@ import com.google.gson.Gson;
 
 /**
  * Screen that loads one linked record identified by the "ur_id" extra, shows its remark and
- * account, and lets the remark be saved or the record unlinked; every request posts to
- * NetworkConnectionsUtils.qinqing.
+ * account, and lets the remark be saved (beizhu) or the record unlinked (jiebang); loading posts
+ * to NetworkConnectionsUtils.qinqing.
  */
 public class JanHunideActivity extends Activity {
     private ImageView iv_back_eds;
@@ -158,10 +158,10 @@ public class JanHunideActivity extends Activity {
                     @Override
                     public void run() {
                         try {
-                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.qinqing,
+                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.beizhu,
                                     new OkHttpClientManager.Param("user_id", user_id),
-                                    new OkHttpClientManager.Param("rid", rid),
-                                    new OkHttpClientManager.Param("remark", name));
+                                    new OkHttpClientManager.Param("r_id", rid),
+                                    new OkHttpClientManager.Param("rname", name));
                             Log.i("result", "IncomeBean.............................hehe" + result);
                             // This sends to whichever handler the handler field holds when the
                             // response arrives, normally the one assigned just below.
@@ -204,9 +204,8 @@ public class JanHunideActivity extends Activity {
                     @Override
                     public void run() {
                         try {
-                            // Sends the same user_id and rid as the load request, with no remark;
-                            // what the server does is decided by its side alone.
-                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.qinqing,
+                            // Sends the same user_id and rid as the load request, to the unbind path.
+                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.jiebang,
                                     new OkHttpClientManager.Param("user_id", user_id),
                                     new OkHttpClientManager.Param("rid", rid));
                             Log.i("result", "IncomeBean.............................hehe" + result);
