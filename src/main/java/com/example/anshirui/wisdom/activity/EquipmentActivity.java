@@ -59,22 +59,26 @@ public class EquipmentActivity extends Activity {
 						public void run() {
 							try {
 								String doPost = OkHttpClientManager.postAsString(NetworkConnectionsUtils.zhuce,
-										new OkHttpClientManager.Param("user_id", "1"),
+										new OkHttpClientManager.Param("user_id", getSharedPreferences("user_info", 0).getString("user_id", null)),
 										new OkHttpClientManager.Param("password", paworlds));
 								Log.i("reust", "IncomeBean ................................IncomeBean" + doPost);
 								JSONObject jsonObject = new JSONObject(doPost);
-								String status = jsonObject.getString("status");
-								if (status.equals("1")) {
-									Toast.makeText(EquipmentActivity.this, "注册成功", 0).show();
-								} else {
-									Toast.makeText(EquipmentActivity.this, "注册失败", 0).show();
-								}
+								final String status = jsonObject.getString("status");
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										if (status.equals("1")) {
+											Toast.makeText(EquipmentActivity.this, "注册成功", 0).show();
+										} else {
+											Toast.makeText(EquipmentActivity.this, "注册失败", 0).show();
+										}
+									}
+								});
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 						}
 					}).start();
-					Toast.makeText(EquipmentActivity.this, "注册成功", 0).show();
 				}
 			}
 		});
