@@ -47,7 +47,7 @@ public class ManagementActivity extends Activity {
     private RelativeLayout linear_loute_eds;
     private LinearLayout linear_layout_textView;
     private String user_id, result, ua_id,number,eids,ua_ids,results,isFree,totalPrices,isdefault;
-    private Handler handler;
+    private Handler handler, handler1;
     private ImageView img_icon_haha;
     private EditText et_user;
 
@@ -123,7 +123,7 @@ public class ManagementActivity extends Activity {
                     // Runs on a worker thread because a network call is not allowed on the main
                     // thread; result is written here and read later on the main thread in case
                     // 1100.
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.dingdangua, new OkHttpClientManager.Param("user_id", user_id));
+                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.dingdangua, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("ua_id", ua_id));
                     //消息机制
                     Message message = handler.obtainMessage();
                     message.what = 1100;
@@ -214,13 +214,13 @@ public class ManagementActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    // Same endpoint as initData but with ua_id added. The reply is read as
-                    // TakeManphModelds, so only the address, name and phone are updated.
+                    // Same request as initData, answered through its own handler1. The reply is
+                    // read as TakeManphModelds, so only the address, name and phone are updated.
                     result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.dingdangua, new OkHttpClientManager.Param("user_id", user_id ),new OkHttpClientManager.Param("ua_id", ua_id));
                     //消息机制
-                    Message message = handler.obtainMessage();
+                    Message message = handler1.obtainMessage();
                     message.what = 1100;
-                    handler.sendMessage(message);
+                    handler1.sendMessage(message);
                     Log.i("result", "IncomeBean.............................hehe" + result);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -228,7 +228,7 @@ public class ManagementActivity extends Activity {
             }
         }).start();
         //处理接受的消息
-        handler = new Handler() {
+        handler1 = new Handler() {
             @Override
             public void handleMessage(Message message) {
                 switch (message.what) {
@@ -247,6 +247,9 @@ public class ManagementActivity extends Activity {
                             textviews_name.setText(consignee);
                             textviews_phone.setText(mobile);
                             textviews_home.setText(address);
+                            // An address added in AddActivity replaces the add-address row.
+                            linear_loute_ed.setVisibility(View.VISIBLE);
+                            linear_loute_eds.setVisibility(View.GONE);
                         }
                         break;
 
@@ -288,8 +291,8 @@ public class ManagementActivity extends Activity {
                     @Override
                     public void run() {
                         try {
-                            // Sends the values saved from the initData reply: ua_ids and eids, not
-                            // the ua_id from the intent.
+                            // Sends the values saved from the initData reply: ua_ids is the address
+                            // it was made for (the ua_id from the intent, else the default).
                             results = OkHttpClientManager.postAsString(NetworkConnectionsUtils.tijiao, new OkHttpClientManager.Param("user_id", user_id ),
                                     new OkHttpClientManager.Param("ua_id", ua_ids),
                                     new OkHttpClientManager.Param("eid", eids),
