@@ -214,8 +214,8 @@ public class OrderActivity extends Activity {
             textview_shou.setText(data.get(position).oStatus);
             tv_prices.setText(data.get(position).totalPrices);
             tv_prices_epr_nume.setText(data.get(position).buyCount);
-            // oid is also a single field, set to the last row bound. The confirmation request
-            // sends whichever oid was bound most recently, which need not be the tapped row.
+            // oid is also a single field, set to the last row bound; the confirmation takes
+            // its row's own oid (initData's parameter).
             oid = data.get(position).oid;
             Glide.with(OrderActivity.this).load(data.get(position).imgUrl).into(img_icon_epr);
 
@@ -228,12 +228,12 @@ public class OrderActivity extends Activity {
             }
             // The click listener is attached to the view that textview_textper_ed points to at
             // this moment, which is the row just bound.
-            initData();
+            initData(data.get(position).oid);
 
             return convertView;
         }
 
-        private void initData() {
+        private void initData(final String oid) {
             textview_textper_ed.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -260,7 +260,7 @@ public class OrderActivity extends Activity {
                                 @Override
                                 public void run() {
                                     try {
-                                        // Confirming receipt sends oStatus "6" for the oid field.
+                                        // Confirming receipt sends oStatus "6" for this row's oid.
                                         // The reply goes into results, so it does not clash with
                                         // the list body held in result.
                                         results = OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiugaidne,
