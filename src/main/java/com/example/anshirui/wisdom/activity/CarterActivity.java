@@ -142,8 +142,7 @@ public class CarterActivity extends Activity {
                         textview_lout_view3.setText(address);
                         tv_good_name.setText(pName);
                         textview_lout_view4.setText(shoppPrice);
-                        // The tv_prices field displays categoryID, not a price.
-                        tv_prices.setText(categoryID);
+                        tv_prices.setText(shoppPrice);
                         tv_pricesed.setText(buyCount);
                         textview_lout_view5.setText(totalPrices);
                         textview_lout_view6.setText(isFree);
