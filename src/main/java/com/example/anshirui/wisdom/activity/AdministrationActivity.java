@@ -153,8 +153,7 @@ public class AdministrationActivity extends Activity {
                         // Removes by the position captured when the row was bound, so it assumes
                         // the list has not shifted since the delete was sent.
                         takeAdminstrationesModeldsdata.remove((int) (Integer) msg.obj);
-                        // A fresh adapter rebinds every row; rows inflate only when convertView is
-                        // null, so this is what refreshes their contents.
+                        // A fresh adapter rebinds every row.
                         lsitview_ofer.setAdapter(new MyAdminAdapter());
 
                     }
@@ -229,10 +228,10 @@ public class AdministrationActivity extends Activity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            // Rows are filled and wired only when inflated, not when recycled, so a recycled view
-            // would show another row's data; every refresh sets a new adapter to rebind.
+            // Rows are inflated once and filled and wired again for every position they show.
             if (convertView == null) {
                 convertView = convertView.inflate(AdministrationActivity.this, R.layout.adimne_manb,null);
+            }
                 texts2 = (TextView)convertView.findViewById(R.id.texts2s);
                 checkboxviewById = (CheckBox)convertView.findViewById(R.id.radioButton);
                 TextView textview_name = (TextView)convertView.findViewById(R.id.textview_name);
@@ -299,6 +298,7 @@ public class AdministrationActivity extends Activity {
                     }
                 });
                 //默认
+                checkboxviewById.setOnCheckedChangeListener(null);
                 if (takeAdminstrationesModeldsdata.get(position).isdefault.equals("1")){
                     checkboxviewById.setChecked(true);
                 }else {
@@ -339,7 +339,6 @@ public class AdministrationActivity extends Activity {
                     }
                 });
 
-            }
             return convertView;
         }
 
