@@ -233,6 +233,7 @@ public class Loginactivity extends Activity {
         text_1.setOnClickListener(new View.OnClickListener() {//忘记密码
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(Loginactivity.this, PassWorldActivity.class));
             }
         });
         sharedPreferences = getSharedPreferences("remember_password", MODE_PRIVATE);//记住密码
@@ -280,6 +281,14 @@ public class Loginactivity extends Activity {
 
                                        edit.putString("user_id", "13900000000");
                                        edit.apply();
+                                       if (chebox_1.isChecked()) {//记住密码
+                                           editors.putBoolean("remember_password", true);
+                                           editors.putString("account", names);
+                                           editors.putString("password", passwords);
+                                       } else {
+                                           editors.clear();
+                                       }
+                                       editors.commit();
                                        finish();
 
                                    }
