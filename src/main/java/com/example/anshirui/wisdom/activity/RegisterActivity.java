@@ -223,7 +223,7 @@ public class RegisterActivity extends Activity {
                         } else {
                             if(paworld != null && !paworld.equals("")){
                                 if(paworlds !=null && !paworlds.equals("")){
-                                    if(paworld.length()!=paworlds.length()){
+                                    if(!paworld.equals(paworlds)){
                                         Toast.makeText(RegisterActivity.this, "请输入相同的密码", Toast.LENGTH_SHORT).show();
                                     }else {
                                         Toast.makeText(RegisterActivity.this, "邀请码错误", Toast.LENGTH_SHORT).show();
