@@ -15,7 +15,7 @@ import com.example.anshirui.wisdom.utils.EndApp;
 /**
  * SOS screen with two tab-style buttons, plus a long press that plays an alarm and vibrates.
  */
-class MainsActivity extends Activity{
+public class MainsActivity extends Activity{
         private long firstTime = 0;
     private SoundPool soundPool;
     private Vibrator vibrator;
