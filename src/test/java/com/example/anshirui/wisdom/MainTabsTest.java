@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.HealthServer;
 import server.Warnings;
@@ -58,6 +59,8 @@ public class MainTabsTest extends AppTest {
     /** Starts MainActivity and runs the main looper until its request threads have ended and their replies are handled. */
     private static MainActivity startSettled() {
         MainActivity main = start(MainActivity.class);
+        // both replies (fenshus, genxin) are in, so their threads are running in MainActivity$N.run or done
+        waitFor(() -> ReflectionHelpers.getField(main, "reustes") != null && ReflectionHelpers.getField(main, "reusts") != null);
         List<Thread> workers = new ArrayList<>();
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
             for (StackTraceElement f : t.getValue()) if (f.getClassName().startsWith(MainActivity.class.getName() + "$")) workers.add(t.getKey());
