@@ -222,8 +222,7 @@ public class VitaActivity extends Activity {
             }
         }).start();
         // Switches to the live-value view: GIF placeholders and value text are shown, charts are
-        // hidden, and xuanzes is shown. It then opens a minute-level picker from 1990-01-01 to the
-        // end date set below.
+        // hidden, and xuanzes is shown. It then opens a minute-level picker from 1990-01-01 to now.
         shijian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +258,6 @@ public class VitaActivity extends Activity {
                 // Calendar months are zero-based, so 0 is January.
                 startDate.set(1990, 0, 1);
 
-                endDate.set(2025,12,31);
                 // The picker is rebuilt on every click, and the previous pvTime is replaced.
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
@@ -349,7 +347,6 @@ public class VitaActivity extends Activity {
 
                 startDate.set(1990, 0, 1);
 
-                endDate.set(2025,12,31);
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -428,7 +425,6 @@ public class VitaActivity extends Activity {
 
                 startDate.set(1990, 0, 1);
 
-                endDate.set(2025,12,31);
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -526,7 +522,6 @@ public class VitaActivity extends Activity {
                 Calendar endDate = Calendar.getInstance();
 
                 startDate.set(1990, 0, 1);
-                endDate.set(2025,12,31);
 
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
@@ -616,7 +611,6 @@ public class VitaActivity extends Activity {
                 Calendar endDate = Calendar.getInstance();
 
                 startDate.set(1990, 0, 1);
-                endDate.set(2025,12,31);
 
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
