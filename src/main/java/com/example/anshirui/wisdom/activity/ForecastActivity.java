@@ -176,7 +176,7 @@ public class ForecastActivity extends Activity {
                         }
 
                        // heart "1" marks abnormal and "0" normal. "2" shows the message and resets
-                       // hehe_views rather than hehe_pespt.
+                       // hehe_pespt.
                        if (heart.equals("1")){
                             hehe_pespt.setTextColor(Color.parseColor("#D2473C"));
                             hehe_pespt.setText("血压大数据异常");
@@ -185,8 +185,8 @@ public class ForecastActivity extends Activity {
                            hehe_pespt.setText("未发现异常");
                        }else if (heart.equals("2")){
                            Toast.makeText(ForecastActivity.this,message,Toast.LENGTH_SHORT).show();
-                           hehe_views.setTextColor(Color.BLACK);
-                           hehe_views.setText("未发现异常");
+                           hehe_pespt.setTextColor(Color.BLACK);
+                           hehe_pespt.setText("未发现异常");
                        }
 
                     }
