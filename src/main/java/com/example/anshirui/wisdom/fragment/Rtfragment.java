@@ -263,13 +263,16 @@ public class Rtfragment extends BaseDiscoverFragment {
         xuanzes_haha_ed = (TextView) view.findViewById(R.id.xuanzes_haha_ed);
 
         line_chattime = (GifImageView) view.findViewById(R.id.line_chattime);
+        line_chat_estime = (GifImageView) view.findViewById(R.id.line_chat_estime);
+        line_chat_es_edstime = (GifImageView) view.findViewById(R.id.line_chat_es_edstime);
 
          //初始化的时间
         SimpleDateFormat df1 = new SimpleDateFormat("yyyy年MM月dd日HH时mm分");// 设置日期格式
         // Captures the moment the view is built, so the first request asks for the minute that was
         // current at creation.
         formats = df1.format(new Date(System.currentTimeMillis()).getTime()); // new Date()为获取当前系统时间
-        new Thread(new Runnable() {
+        // Started once handlers below is stored, so the first reply has a handler to go to.
+        final Thread first = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -285,7 +288,7 @@ public class Rtfragment extends BaseDiscoverFragment {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
 
         //子线程
         new Thread()
@@ -480,7 +483,7 @@ public class Rtfragment extends BaseDiscoverFragment {
 
 
         //处理请求结果
-        new Handler() {
+        handlers = new Handler() {
 
             private String heart;
             private String breath;
@@ -638,6 +641,7 @@ public class Rtfragment extends BaseDiscoverFragment {
                 }
             }
         };
+        first.start();
         return view;
     }
 
