@@ -222,7 +222,8 @@ public class VitaActivity extends Activity {
             }
         }).start();
         // Switches to the live-value view: GIF placeholders and value text are shown, charts are
-        // hidden, and xuanzes is shown. It then opens a minute-level picker from 1990-01-01 to now.
+        // hidden, and xuanzes is shown. It then opens a minute-level picker from 1990-01-01 to the
+        // end date set below.
         shijian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,6 +259,7 @@ public class VitaActivity extends Activity {
                 // Calendar months are zero-based, so 0 is January.
                 startDate.set(1990, 0, 1);
 
+                endDate.set(2025,12,31);
                 // The picker is rebuilt on every click, and the previous pvTime is replaced.
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
@@ -347,6 +349,7 @@ public class VitaActivity extends Activity {
 
                 startDate.set(1990, 0, 1);
 
+                endDate.set(2025,12,31);
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -425,6 +428,7 @@ public class VitaActivity extends Activity {
 
                 startDate.set(1990, 0, 1);
 
+                endDate.set(2025,12,31);
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -522,6 +526,7 @@ public class VitaActivity extends Activity {
                 Calendar endDate = Calendar.getInstance();
 
                 startDate.set(1990, 0, 1);
+                endDate.set(2025,12,31);
 
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
@@ -611,6 +616,7 @@ public class VitaActivity extends Activity {
                 Calendar endDate = Calendar.getInstance();
 
                 startDate.set(1990, 0, 1);
+                endDate.set(2025,12,31);
 
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
