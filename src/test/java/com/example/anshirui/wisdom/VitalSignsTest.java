@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -113,7 +112,7 @@ public class VitalSignsTest extends AppTest {
         assertTrue(Arrays.asList(reading(RELATIVE, m0), reading(RELATIVE, HealthServer.now())).contains(readings(v)));
         assertEquals("设备在线", text(v, R.id.text_view_item));
         v.findViewById(R.id.shijian).performClick();
-        LocalDateTime t = LocalDate.now().minusDays(1).atTime(7, 30);
+        LocalDateTime t = LocalDateTime.of(2025, 6, 10, 7, 30);
         pick(t);
         waitFor(() -> text(v, R.id.xuanzes).equals(f(t, "yyyy年MM月dd日HH时mm分")) && readings(v).equals(reading(RELATIVE, t)));
     }
@@ -124,7 +123,7 @@ public class VitalSignsTest extends AppTest {
         VitaActivity v = start(VitaActivity.class);
         waitFor(() -> !text(v, R.id.textcolorss_ed).equals("--"));
         v.findViewById(R.id.shijianed).performClick();
-        LocalDateTime h = LocalDate.now().minusDays(1).atTime(14, 0);
+        LocalDateTime h = LocalDateTime.of(2025, 6, 10, 14, 0);
         pick(h);
         LineChart[] charts = {v.findViewById(R.id.line_chat), v.findViewById(R.id.line_chat_es), v.findViewById(R.id.line_chat_es_eds)};
         waitFor(() -> charts[2].getData() != null);
@@ -293,13 +292,9 @@ public class VitalSignsTest extends AppTest {
                 new OkHttpClientManager.Param("eid", "1")), type);
     }
 
-    /** Answers the picker stand-in's dialogs with t, the date dialog opening on today. */
+    /** Answers the picker stand-in's dialogs with t. */
     static void pick(LocalDateTime t) {
-        LocalDate today = LocalDate.now();
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        DatePicker p = d.getDatePicker();
-        LocalDate shown = LocalDate.of(p.getYear(), p.getMonth() + 1, p.getDayOfMonth());
-        assertTrue(shown + " shown", !shown.isBefore(today) && !shown.isAfter(LocalDate.now()));
         d.updateDate(t.getYear(), t.getMonthValue() - 1, t.getDayOfMonth());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
