@@ -41,6 +41,7 @@ public class HealthServer {
         h.reset();
         Account.routes(h); Profile.routes(h); Vitals.routes(h); Sleep.routes(h);
         Warnings.routes(h); Family.routes(h); Shop.routes(h);
+        Reports.routes(h);
         h.http = HttpServer.create(new InetSocketAddress(System.getProperty("server.host", "127.0.0.1"), port), 0);
         h.http.createContext("/anqin/", h::handle);
         h.http.start();
