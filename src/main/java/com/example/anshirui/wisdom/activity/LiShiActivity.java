@@ -156,9 +156,8 @@ public class LiShiActivity extends Activity {
 
     private void initDatas() {
         long l = System.currentTimeMillis();
-        // Unlike a calendar pick, the first request sends the current time of day as "HH-mm-ss",
-        // not a date.
-        final String s = DateFormat.format("HH-mm-ss", l).toString();
+        // The first request sends today's date in the same form as a calendar pick.
+        final String s = DateFormat.format("yyyy-M-d", l).toString();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -200,8 +199,7 @@ public class LiShiActivity extends Activity {
     }
 
     /**
-     * Adapter with one group per YuModleds entry and always exactly one child; the child row shows
-     * no item data.
+     * Adapter with one group per YuModleds entry and always exactly one child, its first msg.
      */
     public class FragmenttpeRelateEpAdapter extends BaseExpandableListAdapter {
         private List<YuModleds> data;
@@ -268,13 +266,13 @@ public class LiShiActivity extends Activity {
                 ClipDrawable d = new ClipDrawable(new ColorDrawable(Color.parseColor("#E93F8B")), Gravity.LEFT | Gravity.CENTER_VERTICAL, ClipDrawable.HORIZONTAL);
                 holder.progressBar_s.setProgressDrawable(d);
                 holder.progressBar_s.setBackgroundColor(Color.parseColor("#EAECEF"));
-                // pct must be an integer string; a blank or decimal value throws
-                // NumberFormatException.
-                holder.progressBar_s.setProgress(Integer.parseInt(data.get(groupPosition).pct));
             } else {
                 view = convertView;
                 holder = (GroupHolder) view.getTag();
             }
+            // pct must be an integer string; a blank or decimal value throws
+            // NumberFormatException.
+            holder.progressBar_s.setProgress(Integer.parseInt(data.get(groupPosition).pct));
             holder.day_textview.setText(data.get(groupPosition).day);
 
             holder.nbear.setText(data.get(groupPosition).pct);
@@ -294,8 +292,6 @@ public class LiShiActivity extends Activity {
             View views = null;
             if (convertView == null) {
                 holder = new ChildHolder();
-                // The holder is created, but nothing is written into textview_pe, so every child
-                // shows the layout's default content.
                 views = View.inflate(LiShiActivity.this, R.layout.item_lsit_views, null);
                 holder.textview_pe = (TextView) views.findViewById(R.id.textview_pe);
                 views.setTag(holder);
@@ -304,6 +300,7 @@ public class LiShiActivity extends Activity {
                 holder = (ChildHolder) views.getTag();
 
             }
+            holder.textview_pe.setText(data.get(groupPosition).msg.get(childPosition).inf);
 
             return views;
         }
