@@ -97,6 +97,7 @@ public class XanrXiActivity extends FragmentActivity {
         //关于姓名；如果是"empty"就显示“您”；如果有就显示；
         name=intent.getStringExtra("name");
         initView();
+        initData();
         nodesFragment=new YJFragment();
         FragmentTransaction fragmentTransactions=getSupportFragmentManager().beginTransaction();
         Bundle bundkss=new Bundle();
@@ -122,6 +123,7 @@ public class XanrXiActivity extends FragmentActivity {
         linear_lout_epre_ed= (LinearLayout) findViewById(R.id.linear_lout_epre_ed);
         iv_back_bc= (ImageView) findViewById(R.id.iv_back_bc);
         frame_lou_s= (FrameLayout) findViewById(R.id.frame_lou_s);
+        listView= (ListView) findViewById(R.id.listView);
         iv_back_bc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -274,9 +276,8 @@ public class XanrXiActivity extends FragmentActivity {
                 for (int i = flags.size() - 1; i >= 0; i--) {
                     //判断该标记是否为 true
                     if (flags.get(i)) {
-                        // Each selected row adds the same activity-level id, so a deletion of k
-                        // rows sends k copies of that value.
-                        temp.add(id);
+                        // A record is named by its person, minute (yyyyMMddHHmm) and type.
+                        temp.add(id + "-" + data.get(i).time.replaceAll("\\D", "") + "-" + type);
                         //删除标记值为 true 的 Boolean值
                         flags.remove(i);
                         //同时删除对应的数据，保持索引一致

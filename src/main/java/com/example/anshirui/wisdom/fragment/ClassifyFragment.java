@@ -245,6 +245,9 @@ public class ClassifyFragment extends BaseDiscoverFragment {
                 public void onClick(View v) {
                     Intent intent = new Intent(mActivity, XanrXiActivity.class);
                     intent.putExtra("ur_id", data.get(position).id);
+                    intent.putExtra("id", data.get(position).id);
+                    intent.putExtra("type", data.get(position).ill.isEmpty() ? null : data.get(position).ill.get(0).type);
+                    intent.putExtra("name", data.get(position).name);
                     startActivity(intent);
                 }
             });
