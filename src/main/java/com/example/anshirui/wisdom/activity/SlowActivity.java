@@ -12,11 +12,14 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.example.anshirui.wisdom.Molde.YjModleds;
 import com.example.anshirui.wisdom.Molde.YuJModelds;
 import com.example.anshirui.wisdom.R;
 import com.example.anshirui.wisdom.utils.EndApp;
@@ -24,6 +27,9 @@ import com.example.anshirui.wisdom.utils.NetworkConnectionsUtils;
 import com.example.anshirui.wisdom.utils.OkHttpClientManager;
 import com.example.anshirui.wisdom.utils.StatusBarUtil;
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
 
 //慢病预警
 public class SlowActivity extends Activity {
@@ -38,6 +44,7 @@ public class SlowActivity extends Activity {
     private Handler handlers;
     private String reust;
     private String user_id;//用户id
+    private List<YjModleds> ill = new ArrayList<YjModleds>();//预警行
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +85,8 @@ public class SlowActivity extends Activity {
                 finish();
             }
         });
-        // Starts the network request before the adapter is attached; the reply is only parsed in
-        // the handler, not shown.
+        // Starts the network request before the adapter is attached; the handler shows the reply's
+        // rows through it.
         inipData();
         textview_peis.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,6 +130,16 @@ public class SlowActivity extends Activity {
         // set before any click can arrive.
         mYlAdapter=new MYlAdapter();
         view_listview.setAdapter(mYlAdapter);
+        view_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+                Intent intent = new Intent(SlowActivity.this, XanrXiActivity.class);
+                intent.putExtra("id", user_id);
+                intent.putExtra("type", ill.get(i).type);
+                intent.putExtra("name", "empty");
+                startActivity(intent);
+            }
+        });
     }
 
     /**
@@ -156,7 +173,12 @@ public class SlowActivity extends Activity {
                 if(msg.what==2000){
                     Gson gson = new Gson();
                     YuJModelds yuJModelds = gson.fromJson(reust , YuJModelds.class);
-
+                    if (yuJModelds.status.equals("1")) {
+                        ill = yuJModelds.data.get(0).ill;
+                        mYlAdapter.notifyDataSetChanged();
+                    } else {
+                        Toast.makeText(SlowActivity.this, yuJModelds.message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         };
@@ -172,16 +194,16 @@ public class SlowActivity extends Activity {
         params.height =95;
     }
     /**
-     * Always reports five rows; the item and id are simply the position.
+     * One row per warning type of the reply: its name and summary.
      */
     public class  MYlAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return 5;
+            return ill.size();
         }
         @Override
         public Object getItem(int i) {
-            return i;
+            return ill.get(i);
         }
         @Override
         public long getItemId(int i) {
@@ -189,12 +211,11 @@ public class SlowActivity extends Activity {
         }
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            // A recycled view is returned unchanged, since rows carry no per-position data.
             if (view == null) {
                 view = LayoutInflater.from(SlowActivity.this).inflate(R.layout.ceras_cares, null);
-            }else {
-                return view;
             }
+            ((TextView) view.findViewById(R.id.text_ceras)).setText(ill.get(i).illname);
+            ((TextView) view.findViewById(R.id.text_ceras_ed)).setText(ill.get(i).illvalue.get(0).v1);
             return   view;
         }
     }
