@@ -105,6 +105,25 @@ public class DiseaseActivity extends FragmentActivity {
 				transaction.commit();
 			}
 		});
+		rl_hands.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				tv_onlines2.setTextColor(Color.parseColor("#FF278FE4"));
+				tv_onlines.setTextColor(Color.parseColor("#333333"));
+				tv_onlines1.setTextColor(Color.parseColor("#333333"));
+				handviews3.setVisibility(View.VISIBLE);
+				handviews1.setVisibility(View.GONE);
+				handviews2.setVisibility(View.GONE);
+				if (tayFragment == null) {
+					tayFragment = new TayFragment();
+				}
+				fm = getSupportFragmentManager();
+				FragmentTransaction transaction = fm.beginTransaction();
+				transaction.replace(R.id.fl_container, tayFragment);
+				transaction.commit();
+			}
+		});
 
 	}
 
