@@ -217,12 +217,13 @@ public class XanrXiActivity extends FragmentActivity {
     }
 
     /**
-     * Rebuilds the adapter with every flag reset to false. n decides the layout: true hides the
+     * Rebuilds the adapter with every flag and the selected count reset. n decides the layout: true hides the
      * per-row selection layout and false shows it. When data is null, nothing is changed.
      */
     public void ifHihe(Boolean n){
         //初始化选中标记的集合List
         flags = new ArrayList<Boolean>();
+        Utilsed.num = 0;
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 // flags must have exactly one entry per row, because getView and the button
