@@ -148,8 +148,14 @@ public class WarningJobsTest extends AppTest {
         waitFor(() -> "未找到预警".equals(ShadowToast.getTextOfLatestToast()));
         a.findViewById(R.id.button1).performClick();
         assertEquals(String.valueOf(recs.size()), text(a, R.id.textView2));
+        a.findViewById(R.id.button3_erper_eds).performClick(); // leaving edit mode clears the choice
+        a.findViewById(R.id.textview_view_text_textviews).performClick();
+        a.findViewById(R.id.button2).performClick();
+        assertEquals(String.valueOf(recs.size()), text(a, R.id.textView2));
+        a.findViewById(R.id.button1).performClick();
         a.findViewById(R.id.button2).performClick();
         assertEquals("0", text(a, R.id.textView2));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         l.getChildAt(0).findViewById(R.id.listview_select_cb).performClick();
         a.findViewById(R.id.button4).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
