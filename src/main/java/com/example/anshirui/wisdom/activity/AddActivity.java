@@ -20,11 +20,12 @@ import com.example.anshirui.wisdom.utils.StatusBarUtil;
 import com.google.gson.Gson;
 
 /**
- * Creates a delivery address (tianjiadi).
+ * Creates a delivery address (tianjiadi); BianActivity edits one with the same form.
  */
 public class AddActivity extends Activity {
-    private EditText ed_name, ed_phone, ed_pro, ed_city, ed_dist, ed_addr;
-    private CheckBox cb_def;
+    protected EditText ed_name, ed_phone, ed_pro, ed_city, ed_dist, ed_addr;
+    protected CheckBox cb_def;
+    protected String url = NetworkConnectionsUtils.tianjiadi, ua_id;
     private String user_id, result;
     private Handler handler = new Handler() {
         @Override
@@ -65,7 +66,7 @@ public class AddActivity extends Activity {
                     @Override
                     public void run() {
                         try {
-                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.tianjiadi, new OkHttpClientManager.Param("user_id", user_id),
+                            result = OkHttpClientManager.postAsString(url, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("ua_id", ua_id),
                                     new OkHttpClientManager.Param("consignee", ed_name.getText().toString().trim()),
                                     new OkHttpClientManager.Param("mobile", ed_phone.getText().toString().trim()),
                                     new OkHttpClientManager.Param("address", ed_addr.getText().toString().trim()),
