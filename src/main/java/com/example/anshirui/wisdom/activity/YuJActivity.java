@@ -1,38 +1,20 @@
 package com.example.anshirui.wisdom.activity;
 
-import android.graphics.Color;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.TextView;
+import android.support.v4.app.Fragment;
 
-import com.example.anshirui.wisdom.R;
 import com.example.anshirui.wisdom.fragment.QinYuFragment;
-import com.example.anshirui.wisdom.utils.EndApp;
-import com.example.anshirui.wisdom.utils.StatusBarUtil;
 
 /**
  * 预警评估: hosts QinYuFragment, which reads "ur_id" from this Intent.
  */
-public class YuJActivity extends FragmentActivity {
+public class YuJActivity extends SheepkNise {
+    @Override
+    protected String title() {
+        return "预警评估";
+    }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.frame_activity);
-        StatusBarUtil.initWindow(this, Color.parseColor("#FFFFFF"), false);
-        EndApp.getInstance().addActivity(this);
-        ((TextView) findViewById(R.id.title_a)).setText("预警评估");
-        findViewById(R.id.back_a).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        QinYuFragment fragment = new QinYuFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("ur_id", getIntent().getStringExtra("ur_id"));
-        fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_a, fragment).commit();
+    protected Fragment fragment() {
+        return new QinYuFragment();
     }
 }
