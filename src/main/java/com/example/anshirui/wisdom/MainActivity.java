@@ -417,22 +417,6 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	private void initHaves() {
-		// The request runs off the main thread, but it reads the handlers field, which is only
-		// assigned after start(). The Handler must exist before the thread reaches obtainMessage,
-		// or that call fails and the exception is swallowed by the catch below.
-		new Thread(new Runnable() {
-			public void run() {
-				try {
-					reustes = OkHttpClientManager.postAsString(NetworkConnectionsUtils.fenshus, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("eid", "1"));
-					Log.i("shamesi", "-----reaster" + reustes);
-					Message msg = handlers.obtainMessage();
-					msg.what = 2200;
-					handlers.sendMessage(msg);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
-		}).start();
 		// The no-argument Handler binds to the looper of the thread that creates it, here the main
 		// thread. That is why handleMessage may touch tv_shopcarnums.
 		handlers = new Handler() {
@@ -460,28 +444,23 @@ public class MainActivity extends FragmentActivity {
 				}
 			};
 		};
-
-	}
-
-	public void getData() {
-		// Same pattern as initHaves: the worker posts message 2000 through the handler field,
-		// which is assigned only after the thread is started.
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					// The account parameter is the literal string "user_id", not the user_id
-					// field. The log line below prints reust, which this method never assigns; the
-					// response is stored in reusts.
-					reusts = OkHttpClientManager.postAsString(NetworkConnectionsUtils.genxin, new OkHttpClientManager.Param("account", "user_id"));
-					Log.i("shamesi", "-----8888899999UUU-----" + reust);
-					Message msg = handler.obtainMessage();
-					msg.what = 2000;
-					handler.sendMessage(msg);
+					reustes = OkHttpClientManager.postAsString(NetworkConnectionsUtils.fenshus, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("eid", "1"));
+					Log.i("shamesi", "-----reaster" + reustes);
+					Message msg = handlers.obtainMessage();
+					msg.what = 2200;
+					handlers.sendMessage(msg);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		}).start();
+
+	}
+
+	public void getData() {
 		handler = new Handler() {
 			public void handleMessage(Message msg) {
 				if (msg.what == 2000) {
@@ -506,6 +485,22 @@ public class MainActivity extends FragmentActivity {
 				}
 			};
 		};
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					// The account parameter is the literal string "user_id", not the user_id
+					// field. The log line below prints reust, which this method never assigns; the
+					// response is stored in reusts.
+					reusts = OkHttpClientManager.postAsString(NetworkConnectionsUtils.genxin, new OkHttpClientManager.Param("account", "user_id"));
+					Log.i("shamesi", "-----8888899999UUU-----" + reust);
+					Message msg = handler.obtainMessage();
+					msg.what = 2000;
+					handler.sendMessage(msg);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
 	}
 
 	/**

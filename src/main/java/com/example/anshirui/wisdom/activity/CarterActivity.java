@@ -76,30 +76,10 @@ public class CarterActivity extends Activity {
         initData();
     }
     private void initData() {
-        // The request thread starts before the handler is assigned below. A very fast reply would
-        // find the handler still null, and the resulting exception is only printed.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    result= OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiangqingsp,
-                            new OkHttpClientManager.Param("user_id",user_id),
-                            new OkHttpClientManager.Param("oid",oid));
-                    Message message = handler.obtainMessage();
-                    message.what=1100;
-                    handler.sendMessage(message);
-                    // The log line runs after sendMessage, so the UI may already be updated by the
-                    // time it prints.
-                    Log.i("result","IncomeBean.............................hehe"+result);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                // The 1100 code must match the value set by the sender thread above.
+                // The 1100 code must match the value set by the sender thread below.
                 if(msg.what==1100){
                     Gson gson = new Gson();
                     TakeCarterModelds bean = gson.fromJson(result, TakeCarterModelds.class);
@@ -163,6 +143,24 @@ public class CarterActivity extends Activity {
                 }
             }
         };
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    result= OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiangqingsp,
+                            new OkHttpClientManager.Param("user_id",user_id),
+                            new OkHttpClientManager.Param("oid",oid));
+                    Message message = handler.obtainMessage();
+                    message.what=1100;
+                    handler.sendMessage(message);
+                    // The log line runs after sendMessage, so the UI may already be updated by the
+                    // time it prints.
+                    Log.i("result","IncomeBean.............................hehe"+result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
 
     }

@@ -164,6 +164,21 @@ public class CommodityActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				final String number = edtNumber.getText().toString().trim();
+				handler = new Handler() {
+					public void handleMessage(Message msg) {
+						if (msg.what == 1100) {
+							TakeCommdsModelds takeModelds=new Gson().fromJson(result, TakeCommdsModelds.class);
+							String message=takeModelds.message;
+							String status=takeModelds.status;
+							if(status.equals("0")){
+								Toast.makeText(CommodityActivity.this, message, 0).show();
+							}else if (status.equals("1")) {
+								Intent intent1=new Intent(CommodityActivity.this,ManagementActivity.class);
+								startActivity(intent1);
+							}
+						}
+					}
+				};
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
@@ -182,21 +197,6 @@ public class CommodityActivity extends Activity {
 						}
 					}
 				}).start();
-				handler = new Handler() {
-					public void handleMessage(Message msg) {
-						if (msg.what == 1100) {
-							TakeCommdsModelds takeModelds=new Gson().fromJson(result, TakeCommdsModelds.class);
-							String message=takeModelds.message;
-							String status=takeModelds.status;
-							if(status.equals("0")){
-								Toast.makeText(CommodityActivity.this, message, 0).show();
-							}else if (status.equals("1")) {
-								Intent intent1=new Intent(CommodityActivity.this,ManagementActivity.class);
-								startActivity(intent1);
-							}
-						}
-					}
-				};
 			}
 			});
 
@@ -243,23 +243,6 @@ public class CommodityActivity extends Activity {
 		Intent intent=getIntent();
 		final String eid = intent.getStringExtra("eid");
 
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					String doPost = OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiangqing,
-							new OkHttpClientManager.Param("user_id",user_id),
-							new OkHttpClientManager.Param("eid",eid));
-					result = doPost;
-					Message msg = handler.obtainMessage();
-					msg.what = 1100;
-					handler.sendMessage(msg);
-					Log.i("result","IncomeBean.............................hehe"+result);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
-		}).start();
 		handler = new Handler() {
 			public void handleMessage(Message msg) {
 				if (msg.what == 1100) {
@@ -282,6 +265,23 @@ public class CommodityActivity extends Activity {
 				}
 			}
 		};
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					String doPost = OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiangqing,
+							new OkHttpClientManager.Param("user_id",user_id),
+							new OkHttpClientManager.Param("eid",eid));
+					result = doPost;
+					Message msg = handler.obtainMessage();
+					msg.what = 1100;
+					handler.sendMessage(msg);
+					Log.i("result","IncomeBean.............................hehe"+result);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
 	}
 	private void SetViewListener(){
 		btAdd.setOnClickListener(new OnButtonClickListener());

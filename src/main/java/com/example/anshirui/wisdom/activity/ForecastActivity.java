@@ -111,26 +111,6 @@ public class ForecastActivity extends Activity {
         }
         // The 1 passed to setData has no meaning shown in this file.
         pic_chart.setData(mDatas ,1);
-        // The request starts before handlers1 is assigned below. If it finishes first, handlers1
-        // is still null and the call throws inside the try, so the result is lost.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.manyu,
-                            new OkHttpClientManager.Param("user_id", user_id),
-                            new OkHttpClientManager.Param("eid", "1"));
-
-                    Message message = handlers1.obtainMessage();
-                    // 1100 is the only message code the handler acts on.
-                    message.what = 1100;
-                    handlers1.sendMessage(message);
-                    Log.i("result", "IncomeBean.............................hehe" + result);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         handlers1 = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -264,5 +244,23 @@ public class ForecastActivity extends Activity {
                 }
             }
         };
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.manyu,
+                            new OkHttpClientManager.Param("user_id", user_id),
+                            new OkHttpClientManager.Param("eid", "1"));
+
+                    Message message = handlers1.obtainMessage();
+                    // 1100 is the only message code the handler acts on.
+                    message.what = 1100;
+                    handlers1.sendMessage(message);
+                    Log.i("result", "IncomeBean.............................hehe" + result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 }

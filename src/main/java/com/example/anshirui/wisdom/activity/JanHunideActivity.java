@@ -61,29 +61,6 @@ public class JanHunideActivity extends Activity {
     }
 
     private void initView() {
-        // The worker thread is started before the handler below is assigned; it relies on the
-        // network call taking long enough that handler is no longer null when obtainMessage runs.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // Loads the record with the intent's ur_id; the handler later copies the
-                    // returned data.rid into the rid field, which every other button sends.
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.qinqing,
-                            new OkHttpClientManager.Param("user_id", user_id),
-                            new OkHttpClientManager.Param("rid", ur_id));
-                    Log.i("result", "IncomeBean.............................hehe" + result);
-                    // The response stays in the shared result field; the message only signals that
-                    // it is ready, so another request finishing first can overwrite it before the
-                    // handler reads it.
-                    Message msg = handler.obtainMessage();
-                    msg.what = 1200;
-                    handler.sendMessage(msg);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         // Created on the main thread during onCreate, so handleMessage runs on the UI thread,
         // where touching views is allowed.
         handler = new Handler() {
@@ -109,6 +86,27 @@ public class JanHunideActivity extends Activity {
                 }
             }
         };
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Loads the record with the intent's ur_id; the handler later copies the
+                    // returned data.rid into the rid field, which every other button sends.
+                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.qinqing,
+                            new OkHttpClientManager.Param("user_id", user_id),
+                            new OkHttpClientManager.Param("rid", ur_id));
+                    Log.i("result", "IncomeBean.............................hehe" + result);
+                    // The response stays in the shared result field; the message only signals that
+                    // it is ready, so another request finishing first can overwrite it before the
+                    // handler reads it.
+                    Message msg = handler.obtainMessage();
+                    msg.what = 1200;
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
     }
 
@@ -154,25 +152,6 @@ public class JanHunideActivity extends Activity {
                 // The remark is read on the UI thread before the worker starts, since views must
                 // not be touched from a background thread.
                 final String name = nicheng_name.getText().toString();
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.beizhu,
-                                    new OkHttpClientManager.Param("user_id", user_id),
-                                    new OkHttpClientManager.Param("r_id", rid),
-                                    new OkHttpClientManager.Param("rname", name));
-                            Log.i("result", "IncomeBean.............................hehe" + result);
-                            // This sends to whichever handler the handler field holds when the
-                            // response arrives, normally the one assigned just below.
-                            Message msg = handler.obtainMessage();
-                            msg.what = 1200;
-                            handler.sendMessage(msg);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }).start();
                 // Replaces the handler for the whole activity; any response still pending from an
                 // earlier request is then parsed as XiuGaiModelds.
                 handler = new Handler() {
@@ -195,19 +174,14 @@ public class JanHunideActivity extends Activity {
                         }
                     }
                 };
-            }
-        });
-        jiechu_bangding.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            // Sends the same user_id and rid as the load request, to the unbind path.
-                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.jiebang,
+                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.beizhu,
                                     new OkHttpClientManager.Param("user_id", user_id),
-                                    new OkHttpClientManager.Param("rid", rid));
+                                    new OkHttpClientManager.Param("r_id", rid),
+                                    new OkHttpClientManager.Param("rname", name));
                             Log.i("result", "IncomeBean.............................hehe" + result);
                             Message msg = handler.obtainMessage();
                             msg.what = 1200;
@@ -217,6 +191,11 @@ public class JanHunideActivity extends Activity {
                         }
                     }
                 }).start();
+            }
+        });
+        jiechu_bangding.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 // Like the save button, this swaps the activity's single handler; only statuses
                 // "0" and "1" produce a toast.
                 handler = new Handler() {
@@ -235,6 +214,23 @@ public class JanHunideActivity extends Activity {
                         }
                     }
                 };
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // Sends the same user_id and rid as the load request, to the unbind path.
+                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.jiebang,
+                                    new OkHttpClientManager.Param("user_id", user_id),
+                                    new OkHttpClientManager.Param("rid", rid));
+                            Log.i("result", "IncomeBean.............................hehe" + result);
+                            Message msg = handler.obtainMessage();
+                            msg.what = 1200;
+                            handler.sendMessage(msg);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
             }
         });
     }

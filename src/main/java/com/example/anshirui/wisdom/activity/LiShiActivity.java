@@ -82,26 +82,7 @@ public class LiShiActivity extends Activity {
         calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            // 进行post请求
-                            reusr = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper,
-                                    new OkHttpClientManager.Param("user_id", user_id),
-                                    new OkHttpClientManager.Param("eid", "1"),
-                                    new OkHttpClientManager.Param("time", year + "-" + (month + 1) + "-" + dayOfMonth));
-                            Log.i("Date", "hahahahahh----------" + reusr);
-                            Message msg = handler.obtainMessage();
-                            msg.what = 100;
-                            handler.sendMessage(msg);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }).start();
-                // Assigned after the thread starts, so the message goes to whichever handler is
-                // current when the response arrives; each date change replaces the handler.
+                // Each date change replaces the handler.
                 handler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
@@ -123,6 +104,24 @@ public class LiShiActivity extends Activity {
                         }
                     }
                 };
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // 进行post请求
+                            reusr = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper,
+                                    new OkHttpClientManager.Param("user_id", user_id),
+                                    new OkHttpClientManager.Param("eid", "1"),
+                                    new OkHttpClientManager.Param("time", year + "-" + (month + 1) + "-" + dayOfMonth));
+                            Log.i("Date", "hahahahahh----------" + reusr);
+                            Message msg = handler.obtainMessage();
+                            msg.what = 100;
+                            handler.sendMessage(msg);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
             }
         });
         back_backs.setOnClickListener(new View.OnClickListener() {
@@ -158,26 +157,6 @@ public class LiShiActivity extends Activity {
         long l = System.currentTimeMillis();
         // The first request sends today's date in the same form as a calendar pick.
         final String s = DateFormat.format("yyyy-M-d", l).toString();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // 进行post请求
-                    reusr = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper,
-                            new OkHttpClientManager.Param("user_id", user_id),
-                            new OkHttpClientManager.Param("eid", "1"),
-                            new OkHttpClientManager.Param("time", s));
-                    Log.i("Date", "hahahahahh----------" + reusr);
-                    Message msg = handler.obtainMessage();
-                    msg.what = 100;
-                    handler.sendMessage(msg);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
-        // Created after the worker starts; the request must take longer than this assignment, or
-        // handler is still null when obtainMessage is called.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -196,6 +175,24 @@ public class LiShiActivity extends Activity {
                 }
             }
         };
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // 进行post请求
+                    reusr = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper,
+                            new OkHttpClientManager.Param("user_id", user_id),
+                            new OkHttpClientManager.Param("eid", "1"),
+                            new OkHttpClientManager.Param("time", s));
+                    Log.i("Date", "hahahahahh----------" + reusr);
+                    Message msg = handler.obtainMessage();
+                    msg.what = 100;
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     /**

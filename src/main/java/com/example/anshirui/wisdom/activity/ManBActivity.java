@@ -61,29 +61,6 @@ public class ManBActivity extends Activity{
             }
         });
 
-        // The request runs on a worker thread because network calls are not allowed on the main
-        // thread. The response goes into the result field and is read by handlers1 on the main
-        // thread.
-        new Thread(new  Runnable(){
-            @Override
-            public void run() {
-                try {
-                    // Posts user_id and a fixed eid of "1" and blocks this thread until the
-                    // response arrives.
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.manyu,
-                            new OkHttpClientManager.Param("user_id", user_id),
-                            new OkHttpClientManager.Param("eid", "1"));
-                    Message message=handlers1.obtainMessage();
-                    // 1100 is the only code handlers1 acts on.
-                    message.what=1100;
-                    handlers1.sendMessage(message);
-
-                    Log.i("result", "IncomeBean.............................hehe"+result);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         handlers1=new Handler(){
             private String period;
 
@@ -118,6 +95,29 @@ public class ManBActivity extends Activity{
                 }
             }
         };
+        // The request runs on a worker thread because network calls are not allowed on the main
+        // thread. The response goes into the result field and is read by handlers1 on the main
+        // thread.
+        new Thread(new  Runnable(){
+            @Override
+            public void run() {
+                try {
+                    // Posts user_id and a fixed eid of "1" and blocks this thread until the
+                    // response arrives.
+                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.manyu,
+                            new OkHttpClientManager.Param("user_id", user_id),
+                            new OkHttpClientManager.Param("eid", "1"));
+                    Message message=handlers1.obtainMessage();
+                    // 1100 is the only code handlers1 acts on.
+                    message.what=1100;
+                    handlers1.sendMessage(message);
+
+                    Log.i("result", "IncomeBean.............................hehe"+result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
     }
 }

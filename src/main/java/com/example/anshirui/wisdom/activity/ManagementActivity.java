@@ -93,8 +93,6 @@ public class ManagementActivity extends Activity {
      /*获取地址id*/
         ua_id=getIntent().getStringExtra("ua_id");
         isdefault=getIntent().getStringExtra("isdefault");
-        // initData starts its request thread before it assigns handler, so the order of these
-        // calls does not guarantee handler exists when the thread posts.
         intitView();
         initData();
         // The button bound to cart_pro_reduce gets the "+" tag and the one bound to cart_pro_add
@@ -115,25 +113,6 @@ public class ManagementActivity extends Activity {
     /*订单初始化*/
 
     private void initData() {
-        //开启线程
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // Runs on a worker thread because a network call is not allowed on the main
-                    // thread; result is written here and read later on the main thread in case
-                    // 1100.
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.dingdangua, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("ua_id", ua_id));
-                    //消息机制
-                    Message message = handler.obtainMessage();
-                    message.what = 1100;
-                    handler.sendMessage(message);
-                    Log.i("result", "IncomeBean.............................hehe" + result);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         //处理接受的消息
         handler = new Handler() {
             @Override
@@ -204,29 +183,30 @@ public class ManagementActivity extends Activity {
                 }
             }
         };
-
-    }
-    @Override
-    protected void onResume() {
-        super.onResume();
         //开启线程
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // Same request as initData, answered through its own handler1. The reply is
-                    // read as TakeManphModelds, so only the address, name and phone are updated.
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.dingdangua, new OkHttpClientManager.Param("user_id", user_id ),new OkHttpClientManager.Param("ua_id", ua_id));
+                    // Runs on a worker thread because a network call is not allowed on the main
+                    // thread; result is written here and read later on the main thread in case
+                    // 1100.
+                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.dingdangua, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("ua_id", ua_id));
                     //消息机制
-                    Message message = handler1.obtainMessage();
+                    Message message = handler.obtainMessage();
                     message.what = 1100;
-                    handler1.sendMessage(message);
+                    handler.sendMessage(message);
                     Log.i("result", "IncomeBean.............................hehe" + result);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }).start();
+
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
         //处理接受的消息
         handler1 = new Handler() {
             @Override
@@ -256,6 +236,24 @@ public class ManagementActivity extends Activity {
                 }
             }
         };
+        //开启线程
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Same request as initData, answered through its own handler1. The reply is
+                    // read as TakeManphModelds, so only the address, name and phone are updated.
+                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.dingdangua, new OkHttpClientManager.Param("user_id", user_id ),new OkHttpClientManager.Param("ua_id", ua_id));
+                    //消息机制
+                    Message message = handler1.obtainMessage();
+                    message.what = 1100;
+                    handler1.sendMessage(message);
+                    Log.i("result", "IncomeBean.............................hehe" + result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
 
     }
@@ -286,6 +284,24 @@ public class ManagementActivity extends Activity {
                 // Read on the main thread before the worker starts; s is then captured for the
                 // request.
                 String s = et_user.getText().toString().trim();
+                // Each tap replaces handler; this one handles 2200 only.
+                handler= new Handler(){
+                    @Override
+                    public void handleMessage(Message message) {
+                        switch (message.what){
+                            case 2200:
+                                TijiaoMorld tijiaoMorld = new Gson().fromJson(results, TijiaoMorld.class);
+                                String status = tijiaoMorld.status;
+                                if (status.equals("0")){
+                                    Toast.makeText(ManagementActivity.this, "系统异常", Toast.LENGTH_SHORT).show();
+                                }else if (status.equals("1")){
+                                    Intent intent=new Intent(ManagementActivity.this,PaymentActivity.class);
+                                    startActivity(intent);
+                                }
+                                break;
+                        }
+                    }
+                };
                 //开启另一个线程
                 new Thread(new Runnable() {
                     @Override
@@ -310,26 +326,6 @@ public class ManagementActivity extends Activity {
                         }
                     }
                 }).start();
-                // Set after start(); the thread reads handler only after its network call returns,
-                // so in practice this one gets 2200. Each tap replaces it, and it handles 2200
-                // only.
-                handler= new Handler(){
-                    @Override
-                    public void handleMessage(Message message) {
-                        switch (message.what){
-                            case 2200:
-                                TijiaoMorld tijiaoMorld = new Gson().fromJson(results, TijiaoMorld.class);
-                                String status = tijiaoMorld.status;
-                                if (status.equals("0")){
-                                    Toast.makeText(ManagementActivity.this, "系统异常", Toast.LENGTH_SHORT).show();
-                                }else if (status.equals("1")){
-                                    Intent intent=new Intent(ManagementActivity.this,PaymentActivity.class);
-                                    startActivity(intent);
-                                }
-                                break;
-                        }
-                    }
-                };
             }
         });
     }

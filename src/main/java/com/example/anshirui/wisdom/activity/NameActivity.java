@@ -69,24 +69,6 @@ public class NameActivity extends Activity {
                 // Stored in a field so the Handler can write it back into the edit box after the
                 // reply.
                 name= edittext_textview.getText().toString().trim();
-                // Network work runs off the main thread; the reply is handed back through handler.
-                new Thread( new Runnable() {
-                    @Override
-                    public void run() {
-
-                        try {
-                            reust= OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiugai, new OkHttpClientManager.Param("user_id", user_id),new OkHttpClientManager.Param("name", name));
-                            Log.i("shamesi", "-----8888899999UUUUUUU00000" + reust);
-                            // handler is assigned after start(), which is usually before this line
-                            // runs because the network call comes first.
-                            Message message = handler.obtainMessage();
-                           message.what = 0;
-                            handler.sendMessage(message);
-                        }catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }).start();
                 // A new Handler is created on every tap and replaces the previous one.
                 handler = new Handler(){
                     @Override
@@ -112,6 +94,22 @@ public class NameActivity extends Activity {
                         }
                     }
                 };
+                // Network work runs off the main thread; the reply is handed back through handler.
+                new Thread( new Runnable() {
+                    @Override
+                    public void run() {
+
+                        try {
+                            reust= OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiugai, new OkHttpClientManager.Param("user_id", user_id),new OkHttpClientManager.Param("name", name));
+                            Log.i("shamesi", "-----8888899999UUUUUUU00000" + reust);
+                            Message message = handler.obtainMessage();
+                           message.what = 0;
+                            handler.sendMessage(message);
+                        }catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
             }
         });
     }

@@ -98,29 +98,6 @@ public class OnerActivity extends Activity {
                 finish();
             }
         });
-        // The profile request runs off the main thread. The result goes through the shared field
-        // reust, and the main thread reads it only after message 1 arrives.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // The server returns the stored profile for the user_id taken from
-                    // preferences. If no id was saved, user_id stays null, because it is also the
-                    // fallback value.
-                    reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.ziliaoed, new OkHttpClientManager.Param("user_id", user_id));
-                    Log.i("shamesi", "-----8888899999UUUUUUU00000" + reust);
-                    //创建消息对象
-                    Message message = handlers.obtainMessage();
-                    //设置消息
-                    message.what = 1;
-                    //发送消息
-                    handlers.sendMessage(message);
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         // Created on the main thread, so it binds to the main looper and every view update in
         // handleMessage runs on the UI thread.
         handlers = new Handler(){
@@ -167,6 +144,29 @@ public class OnerActivity extends Activity {
                 }
             }
         };
+        // The profile request runs off the main thread. The result goes through the shared field
+        // reust, and the main thread reads it only after message 1 arrives.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // The server returns the stored profile for the user_id taken from
+                    // preferences. If no id was saved, user_id stays null, because it is also the
+                    // fallback value.
+                    reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.ziliaoed, new OkHttpClientManager.Param("user_id", user_id));
+                    Log.i("shamesi", "-----8888899999UUUUUUU00000" + reust);
+                    //创建消息对象
+                    Message message = handlers.obtainMessage();
+                    //设置消息
+                    message.what = 1;
+                    //发送消息
+                    handlers.sendMessage(message);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
         ic_backs = (ImageView) findViewById(R.id.ic_backs);
         ic_backs.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,35 +236,6 @@ public class OnerActivity extends Activity {
                 trim = text_phones_eds2.getText().toString().trim();
 
 
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            // Every profile field goes out in one request, along with user_id. The
-                            // reply overwrites reust, the same field the initial load used.
-                            reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.ziliao, new OkHttpClientManager.Param("user_id", user_id),
-                                    new OkHttpClientManager.Param("uphone", trim2),
-                                    new OkHttpClientManager.Param("id", trim3),
-                                    new OkHttpClientManager.Param("address", trim4),
-                                    new OkHttpClientManager.Param("name", trim5),
-                                    new OkHttpClientManager.Param("age", trim6),
-                                    new OkHttpClientManager.Param("sex", trim7),
-                                    new OkHttpClientManager.Param("uname", trim8),
-                                    new OkHttpClientManager.Param("birthday", trim));
-                            Log.i("shamesi", "-----8888899999UUUUUUU00000" + reust);
-
-                            //创建消息对象
-                            Message message = handler.obtainMessage();
-                            //设置消息
-                            message.what = 110;
-                            //发送消息
-                            handler.sendMessage(message);
-
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }).start();
                 // This handler is created anew on every save tap and only handles 110 and 200.
                 // Nothing shown here sends 200.
                 handler = new Handler() {
@@ -333,6 +304,35 @@ public class OnerActivity extends Activity {
                         }
                     }
                 };
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // Every profile field goes out in one request, along with user_id. The
+                            // reply overwrites reust, the same field the initial load used.
+                            reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.ziliao, new OkHttpClientManager.Param("user_id", user_id),
+                                    new OkHttpClientManager.Param("uphone", trim2),
+                                    new OkHttpClientManager.Param("id", trim3),
+                                    new OkHttpClientManager.Param("address", trim4),
+                                    new OkHttpClientManager.Param("name", trim5),
+                                    new OkHttpClientManager.Param("age", trim6),
+                                    new OkHttpClientManager.Param("sex", trim7),
+                                    new OkHttpClientManager.Param("uname", trim8),
+                                    new OkHttpClientManager.Param("birthday", trim));
+                            Log.i("shamesi", "-----8888899999UUUUUUU00000" + reust);
+
+                            //创建消息对象
+                            Message message = handler.obtainMessage();
+                            //设置消息
+                            message.what = 110;
+                            //发送消息
+                            handler.sendMessage(message);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
 
 
             }

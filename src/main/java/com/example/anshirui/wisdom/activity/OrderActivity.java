@@ -76,26 +76,6 @@ public class OrderActivity extends Activity {
     }
 
     private void initdata() {
-        // The order list is fetched off the main thread. The result is handed over through the
-        // result field and message 1100.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.quanbu,
-                            new OkHttpClientManager.Param("user_id", user_id));
-                    //创建消息对象
-                    Message message = handler.obtainMessage();
-                    //设置消息
-                    message.what = 1100;
-                    //发送消息
-                    handler.sendMessage(message);
-                    Log.i("result", "IncomeBean.............................hehe" + result);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         // One main-looper handler serves both the list load (1100) and the receipt confirmation
         // (3300).
         handler = new Handler() {
@@ -155,6 +135,26 @@ public class OrderActivity extends Activity {
                 }
             }
         };
+        // The order list is fetched off the main thread. The result is handed over through the
+        // result field and message 1100.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.quanbu,
+                            new OkHttpClientManager.Param("user_id", user_id));
+                    //创建消息对象
+                    Message message = handler.obtainMessage();
+                    //设置消息
+                    message.what = 1100;
+                    //发送消息
+                    handler.sendMessage(message);
+                    Log.i("result", "IncomeBean.............................hehe" + result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
         lsitview_opters.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -122,25 +122,6 @@ public class ParticularsActivity extends Activity {
                 finish();
             }
         });
-        // The request runs off the main thread. The response is left in the result field and read
-        // later in handleMessage. If the request throws, no message is sent and the rows stay
-        // empty.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    result= OkHttpClientManager.postAsString(NetworkConnectionsUtils.fenshu,
-                            new OkHttpClientManager.Param("user_id",user_id),
-                            new OkHttpClientManager.Param("eid", "1"));
-                    Message message =handler.obtainMessage();
-                    message.what=0;
-                    handler.sendMessage(message);
-                    Log.i("result", "IncomeBean.............................hehe" + result);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
 
         // This Handler is built without a Looper argument, so it binds to the main thread's
         // looper. That lets the view updates below run on the UI thread.
@@ -264,6 +245,25 @@ public class ParticularsActivity extends Activity {
                 }
             }
         };
+        // The request runs off the main thread. The response is left in the result field and read
+        // later in handleMessage. If the request throws, no message is sent and the rows stay
+        // empty.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    result= OkHttpClientManager.postAsString(NetworkConnectionsUtils.fenshu,
+                            new OkHttpClientManager.Param("user_id",user_id),
+                            new OkHttpClientManager.Param("eid", "1"));
+                    Message message =handler.obtainMessage();
+                    message.what=0;
+                    handler.sendMessage(message);
+                    Log.i("result", "IncomeBean.............................hehe" + result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
 
     }

@@ -106,35 +106,6 @@ public class QqbActivity extends Activity {
                 // Measured after trim(), so surrounding spaces do not count toward the
                 // ten-character limit.
                 int length = names.length();
-                if(length>10){
-                    Toast.makeText(QqbActivity.this, "备注名不能超过十个字符",Toast.LENGTH_SHORT).show();
-                }else{
-                    // The thread starts before handler1 is assigned below; on the first tap the
-                    // response could arrive while handler1 is still null, which is why ordering
-                    // here matters.
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.qinqing,
-                                        new OkHttpClientManager.Param("user_id", user_id),
-                                        new OkHttpClientManager.Param("phone", phone),
-                                        new OkHttpClientManager.Param("rname", names)
-                                );
-                                Log.i("result", "IncomeBean.............................hehe" + result);
-                                // Posting to the handler moves result parsing and Toasts back onto
-                                // the UI thread, which the worker thread cannot touch.
-                                Message message = handler1.obtainMessage();
-                                message.what = 1100;
-                                handler1.sendMessage(message);
-
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }).start();
-                }
-
                 // A fresh handler is created on every tap, even when the name was rejected and no
                 // request was sent.
                 handler1 = new Handler() {
@@ -165,6 +136,32 @@ public class QqbActivity extends Activity {
 
                 };
 
+                if(length>10){
+                    Toast.makeText(QqbActivity.this, "备注名不能超过十个字符",Toast.LENGTH_SHORT).show();
+                }else{
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.qinqing,
+                                        new OkHttpClientManager.Param("user_id", user_id),
+                                        new OkHttpClientManager.Param("phone", phone),
+                                        new OkHttpClientManager.Param("rname", names)
+                                );
+                                Log.i("result", "IncomeBean.............................hehe" + result);
+                                // Posting to the handler moves result parsing and Toasts back onto
+                                // the UI thread, which the worker thread cannot touch.
+                                Message message = handler1.obtainMessage();
+                                message.what = 1100;
+                                handler1.sendMessage(message);
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }).start();
+                }
+
 
             }
         });
@@ -178,26 +175,6 @@ public class QqbActivity extends Activity {
     private void inviews() {
 
 
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    results = OkHttpClientManager.postAsString(NetworkConnectionsUtils.liebiao,
-                            new OkHttpClientManager.Param("user_id", user_id)
-                    );
-                    Log.i("result", "IncomeBean.............................hehe" + results);
-                    Message message = handler.obtainMessage();
-                    message.what = 1100;
-                    handler.sendMessage(message);
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
-
-        // Same ordering as handler1: the field is assigned after the thread starts, so a very fast
-        // reply could find it null.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -221,6 +198,24 @@ public class QqbActivity extends Activity {
             }
 
         };
+
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    results = OkHttpClientManager.postAsString(NetworkConnectionsUtils.liebiao,
+                            new OkHttpClientManager.Param("user_id", user_id)
+                    );
+                    Log.i("result", "IncomeBean.............................hehe" + results);
+                    Message message = handler.obtainMessage();
+                    message.what = 1100;
+                    handler.sendMessage(message);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
 
     }

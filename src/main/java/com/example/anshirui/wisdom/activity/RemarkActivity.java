@@ -70,6 +70,27 @@ public class RemarkActivity extends Activity {
                // The record id comes from the launching intent's "ur_id" extra and is posted as
                // "r_id". It is null when the extra is missing.
                final String ur_id = getIntent().getStringExtra("ur_id");
+                // This handler is built on the main thread inside the click, so handleMessage runs
+                // on the UI thread. Each click replaces the previous handler.
+                handler = new Handler() {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        if (msg.what == 1100) {
+                            Gson gson = new Gson();
+                            TakeZXMberdSModelds takeZlmbread = gson.fromJson(result, TakeZXMberdSModelds.class);
+                            String message = takeZlmbread.message;
+                            String status = takeZlmbread.status;
+                            // Status "0" and "1" both show the server message. Any other status
+                            // shows nothing.
+                            if(status.equals("0")){
+                                Toast.makeText(RemarkActivity.this,message,Toast.LENGTH_SHORT).show();
+                            }else if (status.equals("1")){
+                                Toast.makeText(RemarkActivity.this,message,Toast.LENGTH_SHORT).show();
+                            }
+
+                        }
+                    }
+                };
                 // The request runs off the main thread because Android forbids network calls
                 // there. The three form fields are user_id, r_id and rname.
                 new Thread(new Runnable() {
@@ -93,27 +114,6 @@ public class RemarkActivity extends Activity {
                     }
                 }).start();
 
-                // This handler is built on the main thread inside the click, so handleMessage runs
-                // on the UI thread. Each click replaces the previous handler.
-                handler = new Handler() {
-                    @Override
-                    public void handleMessage(Message msg) {
-                        if (msg.what == 1100) {
-                            Gson gson = new Gson();
-                            TakeZXMberdSModelds takeZlmbread = gson.fromJson(result, TakeZXMberdSModelds.class);
-                            String message = takeZlmbread.message;
-                            String status = takeZlmbread.status;
-                            // Status "0" and "1" both show the server message. Any other status
-                            // shows nothing.
-                            if(status.equals("0")){
-                                Toast.makeText(RemarkActivity.this,message,Toast.LENGTH_SHORT).show();
-                            }else if (status.equals("1")){
-                                Toast.makeText(RemarkActivity.this,message,Toast.LENGTH_SHORT).show();
-                            }
-
-                        }
-                    }
-                };
             }
         });
     }

@@ -146,6 +146,21 @@ public class SlowActivity extends Activity {
      * 请求数据
      */
     private void inipData() {
+        handlers = new Handler(){
+            @Override
+            public void handleMessage(Message msg) {
+                if(msg.what==2000){
+                    Gson gson = new Gson();
+                    YuJModelds yuJModelds = gson.fromJson(reust , YuJModelds.class);
+                    if (yuJModelds.status.equals("1")) {
+                        ill = yuJModelds.data.get(0).ill;
+                        mYlAdapter.notifyDataSetChanged();
+                    } else {
+                        Toast.makeText(SlowActivity.this, yuJModelds.message, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        };
         // The POST runs on a worker thread because a blocking call is not allowed on the main
         // thread; the result is passed back through handlers.
         new Thread(new Runnable() {
@@ -167,21 +182,6 @@ public class SlowActivity extends Activity {
                 }
             }
         }).start();
-        handlers = new Handler(){
-            @Override
-            public void handleMessage(Message msg) {
-                if(msg.what==2000){
-                    Gson gson = new Gson();
-                    YuJModelds yuJModelds = gson.fromJson(reust , YuJModelds.class);
-                    if (yuJModelds.status.equals("1")) {
-                        ill = yuJModelds.data.get(0).ill;
-                        mYlAdapter.notifyDataSetChanged();
-                    } else {
-                        Toast.makeText(SlowActivity.this, yuJModelds.message, Toast.LENGTH_SHORT).show();
-                    }
-                }
-            }
-        };
     }
 
     /**

@@ -136,24 +136,6 @@ public class XanrXiActivity extends FragmentActivity {
      * 获取详情数据
      */
     private void initData() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    //此方法为同步请求
-                    reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.chakanxiangqing,
-                            new OkHttpClientManager.Param("user_id", id),
-                            new OkHttpClientManager.Param("type",type));
-                    Log.i("Date","hahahahahh----------"+reust);
-                    Message message=handler.obtainMessage();
-                    message.what=1100;
-                    handler.sendMessage(message);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-            }
-        }).start();
           // The background thread reports through this handler, so the JSON is parsed and the
           // Toasts are shown on the main thread.
           handler=new android.os.Handler(){
@@ -180,6 +162,24 @@ public class XanrXiActivity extends FragmentActivity {
                   }
               }
           };
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    //此方法为同步请求
+                    reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.chakanxiangqing,
+                            new OkHttpClientManager.Param("user_id", id),
+                            new OkHttpClientManager.Param("type",type));
+                    Log.i("Date","hahahahahh----------"+reust);
+                    Message message=handler.obtainMessage();
+                    message.what=1100;
+                    handler.sendMessage(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }).start();
         tv = (TextView) findViewById(R.id.textView2);
         //点击进入编辑状态
         textview_view_text_textviews.setOnClickListener(new View.OnClickListener() {
@@ -302,24 +302,6 @@ public class XanrXiActivity extends FragmentActivity {
      * 删除选中的数据；
      */
     private void initspte() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    //此方法为同步请求
-                    reusted = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingshanchu,
-                            new OkHttpClientManager.Param("user_id",user_id),
-                            new OkHttpClientManager.Param("deleteList",string));
-                    Log.i("Date","hahahahahh----------"+reusted);
-                    Message message=shandler.obtainMessage();
-                    message.what=2000;
-                    shandler.sendMessage(message);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-            }
-        }).start();
         shandler=new android.os.Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -341,6 +323,24 @@ public class XanrXiActivity extends FragmentActivity {
             }
         }
     };
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    //此方法为同步请求
+                    reusted = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingshanchu,
+                            new OkHttpClientManager.Param("user_id",user_id),
+                            new OkHttpClientManager.Param("deleteList",string));
+                    Log.i("Date","hahahahahh----------"+reusted);
+                    Message message=shandler.obtainMessage();
+                    message.what=2000;
+                    shandler.sendMessage(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }).start();
     }
 
     /**

@@ -92,28 +92,6 @@ public class ClassifyFragment extends BaseDiscoverFragment {
         }
         listview = (ListView) view.findViewById(R.id.listview);
         Relatve_lout_esp_ter = (RelativeLayout) view.findViewById(R.id.Relatve_lout_esp_ter);
-        // The post runs off the main thread because it blocks; the parsed result is handed back
-        // through the handler so list and views are touched only on the UI thread.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yjx
-                            , new OkHttpClientManager.Param("user_id", user_id)
-                            , new OkHttpClientManager.Param("eid", "1"));
-                    Log.i("Date", "hahahahahh----------" + reust);
-                    // handler is assigned after this thread is started, so this relies on the
-                    // request taking longer than the rest of initView; a faster response would
-                    // find handler still null here. Keep the assignment before start() if this
-                    // order changes.
-                    Message msg = handler.obtainMessage();
-                    msg.what = 0;
-                    handler.sendMessage(msg);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         // A Handler built without a Looper binds to the thread running initView, the main thread,
         // which is what lets handleMessage touch views.
         handler = new Handler() {
@@ -152,6 +130,24 @@ public class ClassifyFragment extends BaseDiscoverFragment {
                 }
             }
         };
+        // The post runs off the main thread because it blocks; the parsed result is handed back
+        // through the handler so list and views are touched only on the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yjx
+                            , new OkHttpClientManager.Param("user_id", user_id)
+                            , new OkHttpClientManager.Param("eid", "1"));
+                    Log.i("Date", "hahahahahh----------" + reust);
+                    Message msg = handler.obtainMessage();
+                    msg.what = 0;
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
         return view;
 

@@ -189,31 +189,6 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
         viewpager.setAdapter(adapter);
         tablayout.setupWithViewPager(viewpager);
 
-        // Network call runs off the main thread; the response text is kept in the shared results
-        // field and the handler parses whichever value is there when message 2000 arrives, so
-        // overlapping requests can show the later response twice.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-
-                    results = OkHttpClientManager.postAsString(NetworkConnectionsUtils.homes,
-                            new OkHttpClientManager.Param("user_id", user_id),
-                            new OkHttpClientManager.Param("eid", "1"));
-                    Log.i("result", "IncomeBean.............................hehe" + results);
-                    Message message = handlers.obtainMessage();
-                    message.what = 2000;
-                    handlers.sendMessage(message);
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
-
-        // Assigned only after the request thread above is started; if that thread finishes first,
-        // handlers is still null and the NullPointerException is caught and logged, so the first
-        // load is lost and only the onResume request fills the screen.
         handlers = new Handler() {
             private String grade;
 
@@ -285,6 +260,28 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
 
             }
         };
+
+        // Network call runs off the main thread; the response text is kept in the shared results
+        // field and the handler parses whichever value is there when message 2000 arrives, so
+        // overlapping requests can show the later response twice.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+
+                    results = OkHttpClientManager.postAsString(NetworkConnectionsUtils.homes,
+                            new OkHttpClientManager.Param("user_id", user_id),
+                            new OkHttpClientManager.Param("eid", "1"));
+                    Log.i("result", "IncomeBean.............................hehe" + results);
+                    Message message = handlers.obtainMessage();
+                    message.what = 2000;
+                    handlers.sendMessage(message);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
         ljbd.setOnClickListener(new View.OnClickListener() {
             @Override

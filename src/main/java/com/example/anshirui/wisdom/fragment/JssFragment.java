@@ -66,22 +66,6 @@ public class JssFragment extends BaseDiscoverFragment {
      * the main thread.
      */
     private void initDatas() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    reustper = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper, new OkHttpClientManager.Param("user_id", user_id),new OkHttpClientManager.Param("eid","1"));
-                    Log.i("Date", "hahahahahh----------" + reustper);
-                    // handler is assigned after start(); this line relies on the request taking
-                    // longer than that assignment, otherwise it is still null.
-                    Message message = handler.obtainMessage();
-                    message.what = 0;
-                    handler.sendMessage(message);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
         handler = new Handler() {
             public void handleMessage(android.os.Message msg) {
                 if (msg.what == 0) {
@@ -106,6 +90,20 @@ public class JssFragment extends BaseDiscoverFragment {
                 }
             }
         };
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    reustper = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper, new OkHttpClientManager.Param("user_id", user_id),new OkHttpClientManager.Param("eid","1"));
+                    Log.i("Date", "hahahahahh----------" + reustper);
+                    Message message = handler.obtainMessage();
+                    message.what = 0;
+                    handler.sendMessage(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
     }
 

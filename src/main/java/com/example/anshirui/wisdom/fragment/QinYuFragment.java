@@ -69,34 +69,6 @@ public class QinYuFragment extends BaseDiscoverFragment {
 
 
     private void initDatas() {
-        new Thread(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            // This is a blocking network call, so it runs on the worker thread and
-                            // never on the main thread.
-                            reustper = OkHttpClientManager.postAsString(
-                                    NetworkConnectionsUtils.yujingper,
-                                    new OkHttpClientManager.Param("user_id",user_id),
-                                    new OkHttpClientManager.Param("eid","1")
-                            );
-                            Log.i("Date", "hahahahahh----------" + reustper);
-
-                            // The worker thread passes the result to the main thread through the
-                            // handler with what 0, because views may only be touched there.
-                            Message msgs = handler.obtainMessage();
-                            msgs.what = 0;
-                            handler.sendMessage(msgs);
-
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                }
-        ).start();
-
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -128,6 +100,34 @@ public class QinYuFragment extends BaseDiscoverFragment {
                 }
             }
         };
+
+        new Thread(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // This is a blocking network call, so it runs on the worker thread and
+                            // never on the main thread.
+                            reustper = OkHttpClientManager.postAsString(
+                                    NetworkConnectionsUtils.yujingper,
+                                    new OkHttpClientManager.Param("user_id",user_id),
+                                    new OkHttpClientManager.Param("eid","1")
+                            );
+                            Log.i("Date", "hahahahahh----------" + reustper);
+
+                            // The worker thread passes the result to the main thread through the
+                            // handler with what 0, because views may only be touched there.
+                            Message msgs = handler.obtainMessage();
+                            msgs.what = 0;
+                            handler.sendMessage(msgs);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                }
+        ).start();
 
     }
 

@@ -117,38 +117,6 @@ public class Rtfragment extends BaseDiscoverFragment {
             // still null at this point, so a missing key leaves user_id null.
             user_id = user_info.getString("user_id",user_id);
         }
-        // An optional "times" extra pins the screen to that moment. The label shows it and the
-        // live clock label is hidden until the next minute tick.
-        Intent intent = getActivity().getIntent();
-        final String times = intent.getStringExtra("times");
-        if (times != null)
-        {
-            //使用前先查找控件
-            xuanzes_haha_ed = (TextView) view.findViewById(R.id.xuanzes_haha_ed);
-            xuanzes_haha = (TextView) view.findViewById(R.id.xuanzes_haha);
-            Log.i("getintent", "=========================++++++++++=ekto"+ times);
-            xuanzes_haha_ed.setText(times);
-            xuanzes_haha.setVisibility(View.GONE);
-            // Network calls run off the main thread. The reply is written to the shared field
-            // reust and read later on the UI side through message 3000.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.bingtu,
-                                new OkHttpClientManager.Param("user_id", user_id),
-                                new OkHttpClientManager.Param("time",times));
-                        Log.i("Date", "hahahahahh----------"+ reust);
-                        Message message = handlers.obtainMessage();
-                        message.what =3000;
-                        handlers.sendMessage(message);
-                        Log.i("Date", "hahahahahh----------"+ format);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }).start();
-        }
         // UI-thread handler for the clock ticks (msgKey1) and the minute refresh (2). Both paths
         // write into xuanzes_haha, so that view must be found before the first tick arrives.
         mHandler = new Handler()
@@ -641,6 +609,38 @@ public class Rtfragment extends BaseDiscoverFragment {
                 }
             }
         };
+        // An optional "times" extra pins the screen to that moment. The label shows it and the
+        // live clock label is hidden until the next minute tick.
+        Intent intent = getActivity().getIntent();
+        final String times = intent.getStringExtra("times");
+        if (times != null)
+        {
+            //使用前先查找控件
+            xuanzes_haha_ed = (TextView) view.findViewById(R.id.xuanzes_haha_ed);
+            xuanzes_haha = (TextView) view.findViewById(R.id.xuanzes_haha);
+            Log.i("getintent", "=========================++++++++++=ekto"+ times);
+            xuanzes_haha_ed.setText(times);
+            xuanzes_haha.setVisibility(View.GONE);
+            // Network calls run off the main thread. The reply is written to the shared field
+            // reust and read later on the UI side through message 3000.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.bingtu,
+                                new OkHttpClientManager.Param("user_id", user_id),
+                                new OkHttpClientManager.Param("time",times));
+                        Log.i("Date", "hahahahahh----------"+ reust);
+                        Message message = handlers.obtainMessage();
+                        message.what =3000;
+                        handlers.sendMessage(message);
+                        Log.i("Date", "hahahahahh----------"+ format);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+        }
         first.start();
         return view;
     }

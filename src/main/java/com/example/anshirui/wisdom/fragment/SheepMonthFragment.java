@@ -233,28 +233,6 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
                 pvTime.show();
             }
         });
-//请求数据 显示界面
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    //联网封装参数
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.shuimian,
-                            new OkHttpClientManager.Param("user_id", user_id),
-                            new OkHttpClientManager.Param("eid", "1"),
-                            new OkHttpClientManager.Param("day", formats)
-                    );
-                    Log.i("result", "IncomeBean.............................hehe" + result);
-                    //告诉消息处理器联网完毕
-                    Message message = handler.obtainMessage();
-                    message.what = 1000;
-                    handler.sendMessage(message);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
-
         // The handler is created on the main thread, so it binds to the main looper and may touch
         // the views. It parses the shared result field, which the most recently finished request
         // has written.
@@ -339,6 +317,28 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
                 }
             }
         };
+
+//请求数据 显示界面
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    //联网封装参数
+                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.shuimian,
+                            new OkHttpClientManager.Param("user_id", user_id),
+                            new OkHttpClientManager.Param("eid", "1"),
+                            new OkHttpClientManager.Param("day", formats)
+                    );
+                    Log.i("result", "IncomeBean.............................hehe" + result);
+                    //告诉消息处理器联网完毕
+                    Message message = handler.obtainMessage();
+                    message.what = 1000;
+                    handler.sendMessage(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
         //初始化饼状图
         initViews();
         return v;
