@@ -99,6 +99,11 @@ public class ServicesTest extends AppTest {
         assertEquals(0, pager.getCurrentItem() % 3);
         assertEquals(3, ((android.view.ViewGroup) item.findViewById(R.id.image_round_layout)).getChildCount());
         assertTrue(item.getSupportFragmentManager().findFragmentById(R.id.priex) instanceof XangGuFragment);
-        assertTrue(texts(item.findViewById(R.id.priex)).contains("居家健康监护服务"));
+        android.view.View description = item.findViewById(R.id.priex);
+        assertTrue(texts(description).contains("居家健康监护服务"));
+        int[] at = new int[2];
+        description.getLocationInWindow(at);
+        assertTrue(description.getHeight() > 0);
+        assertTrue(at[1] + description.getHeight() <= item.getWindow().getDecorView().getHeight());
     }
 }
