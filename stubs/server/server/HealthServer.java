@@ -7,6 +7,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -44,6 +47,7 @@ public class HealthServer {
         Reports.routes(h);
         h.http = HttpServer.create(new InetSocketAddress(System.getProperty("server.host", "127.0.0.1"), port), 0);
         h.http.createContext("/anqin/", h::handle);
+        h.http.createContext("/anqin/img/", h::image);
         h.http.start();
         return h;
     }
@@ -81,6 +85,16 @@ public class HealthServer {
         byte[] b = GSON.toJson(r).getBytes(UTF_8);
         x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         x.sendResponseHeaders(a == null ? 404 : 200, b.length);
+        x.getResponseBody().write(b);
+        x.close();
+    }
+
+    /** 商品图片: 数据文件旁 img/ 下的同名文件 */
+    void image(HttpExchange x) throws IOException {
+        Path f = Paths.get(file).resolveSibling("img").resolve(Paths.get(x.getRequestURI().getPath()).getFileName());
+        byte[] b = Files.isRegularFile(f) ? Files.readAllBytes(f) : new byte[0];
+        x.getResponseHeaders().set("Content-Type", "image/png");
+        x.sendResponseHeaders(b.length > 0 ? 200 : 404, b.length > 0 ? b.length : -1);
         x.getResponseBody().write(b);
         x.close();
     }

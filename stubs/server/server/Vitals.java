@@ -31,7 +31,7 @@ public class Vitals {
                 List<Object> b = new ArrayList<>(), hr = new ArrayList<>(), mv = new ArrayList<>();
                 for (int i = 0; i < 60; i++) {
                     LocalDateTime m = h.plusMinutes(i);
-                    Sensor.Reading x = Sensor.at(u, m);
+                    Sensor.Reading x = u.eqp == null ? null : Sensor.at(u, m);
                     String ax = f(m, "HH:mm");
                     b.add(m("breathmsg", x == null ? 0 : x.breath, "xAxis", ax));
                     hr.add(m("hrmsg", x == null ? 0 : x.heart, "xAxis", ax));
@@ -39,7 +39,7 @@ public class Vitals {
                 }
                 return m("status", "1", "message", "成功", "breath", b, "heart", hr, "move", mv);
             }
-            Sensor.Reading x = u == null ? null : Sensor.at(u, LocalDateTime.parse(t, MIN));
+            Sensor.Reading x = u == null || u.eqp == null ? null : Sensor.at(u, LocalDateTime.parse(t, MIN));
             if (x == null) return m("status", u == null ? "0" : "2", "message", u == null ? "用户不存在" : "暂无数据", "breath", "0", "heart", "0", "move", "0", "bed", "2");
             return m("status", "1", "message", "成功", "breath", s(x.breath), "heart", s(x.heart), "move", s(x.move), "bed", x.inBed ? "1" : "0");
         } catch (DateTimeParseException e) {

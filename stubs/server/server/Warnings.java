@@ -16,7 +16,7 @@ public class Warnings {
     /** id = 用户-yyyyMMddHHmm-类型; value: 心率/呼吸 次每分, 体动 次, 呼吸暂停 秒, 血压与离床 分钟 */
     public static class Warn { public String id; public int type, value; public LocalDateTime time; }
 
-    public static final String[] NAME = {"", "心率异常", "呼吸异常", "体动异常", "血压大数据异常", "", "呼吸暂停", "离床"};
+    public static final String[] NAME = {"", "心率异常", "呼吸异常", "体动异常", "血压大数据异常", "", "呼吸大数据异常", "离床"};
     static final String[] UNIT = {"", "次/分", "次/分", "次", "分钟", "", "秒", "分钟"};
     static final int DAYS = 7;
 

@@ -159,11 +159,15 @@ public class AccountTest extends AppTest {
         type(a, R.id.editText_hahe_phone_ed, "1390000000");
         assertEquals("您输入的手机号有误！", tap(a, R.id.shpe_textview_ep));
         assertNull(server.store.codes.get("1390000000"));
-        type(a, R.id.editText_hahe_phone_ed, "13800000009"); // getCode.do sends to any phone
+        type(a, R.id.editText_hahe_phone_ed, "13800000009"); // upCode.do sends to registered accounts only
+        tap(a, R.id.shpe_textview_ep);
+        waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.store.codes.get("13800000009"));
+        type(a, R.id.editText_hahe_phone_ed, USER);
         tap(a, R.id.shpe_textview_ep);
         waitFor(() -> text(a, R.id.shpe_textview_ep).matches("\\d+s"));
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, server.store.codes.get("13800000009").length());
+        assertEquals(6, server.store.codes.get(USER).length());
         assertFalse(a.findViewById(R.id.shpe_textview_ep).isClickable());
 
         type(a, R.id.et_pwds, "456");

@@ -157,6 +157,7 @@ public class WarningJobsTest extends AppTest {
         assertEquals("0", text(a, R.id.textView2));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         l.getChildAt(0).findViewById(R.id.listview_select_cb).performClick();
+        assertEquals("1", text(a, R.id.textView2));
         a.findViewById(R.id.button4).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.deleted.contains(recs.get(0).id));

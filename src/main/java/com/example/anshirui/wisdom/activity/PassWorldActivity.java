@@ -144,7 +144,7 @@ public class PassWorldActivity extends Activity {
                             public void run() {
                                 try {
                                     // The user_id sent with the code request is always "1".
-                                    reust= OkHttpClientManager.postAsString(NetworkConnectionsUtils.yanzhenm,
+                                    reust= OkHttpClientManager.postAsString(NetworkConnectionsUtils.yanzhenmas,
                                             new OkHttpClientManager.Param("user_id","1"),
                                             new OkHttpClientManager.Param("account",phone));
                                     Log.i("reust","+++++++++++++reust+++++++++++++++++"+reust);

@@ -517,7 +517,7 @@ public class XanrXiActivity extends FragmentActivity {
                 public void onClick(View v) {
 
                     // Toggles this row's flag and moves the shared counter by one to match, so the
-                    // select-all and invert arithmetic stays consistent.
+                    // select-all and invert arithmetic stays consistent, and shows the new count.
                     if (flags.get(position)) {
                         //如果之前为 true，则点击后为 false
                         flags.set(position, false);
@@ -528,6 +528,7 @@ public class XanrXiActivity extends FragmentActivity {
                         flags.set(position, true);
                         Utilsed.num++;
                     }
+                    tv.setText(Utilsed.num + "");
 
                 }
             });

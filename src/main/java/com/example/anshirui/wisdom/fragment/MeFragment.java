@@ -3,6 +3,7 @@ package com.example.anshirui.wisdom.fragment;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class MeFragment extends BaseDiscoverFragment {
         me_phone = (TextView) view.findViewById(R.id.me_phone);
         LinearLayout me_rows = (LinearLayout) view.findViewById(R.id.me_rows);
         for (int i = 0; i < LABELS.length; i++) {
-            View row = View.inflate(mActivity, R.layout.me_row, null);
+            View row = LayoutInflater.from(mActivity).inflate(R.layout.me_row, me_rows, false);
             ((TextView) row.findViewById(R.id.row_label)).setText(LABELS[i]);
             final Class page = PAGES[i];
             row.setOnClickListener(new View.OnClickListener() {
