@@ -67,12 +67,14 @@ public class Shop {
         return r;
     }
 
-    /** 按待确认订单下单, 金额由服务器按单价 × 数量 + 运费计算 */
+    /** 按待确认订单和所选数量下单, 金额由服务器按单价 × 数量 + 运费计算 */
     static Object submit(Store s, Map<String, String> p, Store.User u) {
         Map<String, String> f = s.forms.get(u.id), a = addr(s, u, p.get("ua_id"));
         Store.Product g = f == null ? null : s.product(f.get("eid"));
         if (g == null || a == null) return fail("订单失效");
-        int n = Integer.parseInt(f.get("number"));
+        String c = p.getOrDefault("number", f.get("number"));
+        if (!c.matches("\\d{1,6}") || Integer.parseInt(c) < 1) return fail("请输入购买数量");
+        int n = Integer.parseInt(c);
         if (n > g.stock) return fail("库存不足");
         g.stock -= n;
         String oid = Store.next(s.orders, "oid"), t = f(now(), "yyyy-MM-dd HH:mm:ss");

@@ -79,8 +79,11 @@ public class AccountTest extends AppTest {
         assertEquals("请输入用户名！", login(a, " ", "123"));
         assertEquals("您输入的手机号有误！", login(a, "1390000000", "123"));
         assertEquals("请输入密码！", login(a, USER, ""));
-        assertEquals("请确认账号或者密码是否正确!", login(a, "13900000001", "123"));
-        assertEquals("请确认账号或者密码是否正确!", login(a, USER, "124"));
+        for (String[] wrong : new String[][] {{USER, "124"}, {"13800000009", "123"}}) {
+            ShadowToast.reset();
+            login(a, wrong[0], wrong[1]);
+            waitFor(() -> "请确认账号或者密码是否正确!".equals(ShadowToast.getTextOfLatestToast()));
+        }
         assertFalse(a.isFinishing());
 
         pwd.setText("123");
@@ -89,10 +92,11 @@ public class AccountTest extends AppTest {
         a.findViewById(R.id.text_sp_view).performClick();
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        login(a, USER, "123");
+        login(a, "13900000001", "123"); // the server knows every account, not one fixed pair
+        waitFor(a::isFinishing);
         follow(a, MainActivity.class);
-        assertTrue(a.isFinishing());
         assertTrue(prefs("user_info").getBoolean("login", false));
+        assertEquals("13900000001", prefs("user_info").getString("user_id", null));
         Loginactivity next = start(Loginactivity.class);
         follow(next, MainActivity.class);
         assertTrue(next.isFinishing());
@@ -104,6 +108,7 @@ public class AccountTest extends AppTest {
         a.findViewById(R.id.text_colros_eprs).performClick();
         a.findViewById(R.id.chebox_1).performClick(); // 记住密码
         login(a, USER, "123");
+        waitFor(a::isFinishing);
         prefs("user_info").edit().putBoolean("login", false).commit(); // logged out, as a first run leaves it
 
         Loginactivity next = start(Loginactivity.class);
@@ -113,6 +118,7 @@ public class AccountTest extends AppTest {
         next.findViewById(R.id.text_colros_eprs).performClick();
         next.findViewById(R.id.chebox_1).performClick(); // untick: forgotten
         login(next, USER, "123");
+        waitFor(next::isFinishing);
         assertFalse(prefs("remember_password").contains("password"));
     }
 
@@ -147,7 +153,20 @@ public class AccountTest extends AppTest {
         assertEquals("请输入密码", register(a, "13812345678", " ", "abc"));
         assertEquals("请输入确认密码", register(a, "13812345678", "abc", ""));
         assertEquals("请输入相同的密码", register(a, "13812345678", "abc", "abd"));
-        assertEquals("邀请码错误", register(a, "13812345678", "abc", "abc"));
+        register(a, "13812345678", "abc", "abc");
+        waitFor(() -> "邀请码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.store.user("13812345678"));
+
+        type(a, R.id.editText_hahes_textview_es_per, server.store.codes.get("13812345678"));
+        a.findViewById(R.id.button_al_als_es_button).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        Loginactivity back = follow(a, Loginactivity.class);
+        assertEquals("13812345678", text(back, R.id.et_user));
+        back.findViewById(R.id.text_colros_eprs).performClick();
+        back.findViewById(R.id.button_textview).performClick();
+        waitFor(back::isFinishing);
+        follow(back, MainActivity.class);
     }
 
     @Test
@@ -179,6 +198,11 @@ public class AccountTest extends AppTest {
         tap(a, R.id.button_textview_ed);
         waitFor(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.editText_hahe_phone_ed, USER);
+        type(a, R.id.editTextgh_sh, "000000".equals(server.store.codes.get(USER)) ? "111111" : "000000");
+        tap(a, R.id.button_textview_ed);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("123", server.store.user(USER).password);
+        type(a, R.id.editTextgh_sh, server.store.codes.get(USER));
         tap(a, R.id.button_textview_ed);
         waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("456", server.store.user(USER).password);

@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
 
 import com.example.anshirui.wisdom.activity.FuWuActivity;
 import com.example.anshirui.wisdom.activity.Loginactivity;
 import com.example.anshirui.wisdom.activity.SplashActivity;
 import com.example.anshirui.wisdom.activity.YinsiActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,5 +53,17 @@ public class FirstLaunchTest extends AppTest {
         waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(Loginactivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingDuringTheWaitOpensLoginOnReturn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("first", false).commit();
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        left.pause().stop(); // home pressed during the one-second wait
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(left.get()).peekNextStartedActivity());
+        left.restart().resume();
+        waitFor(() -> shadowOf(left.get()).peekNextStartedActivity() != null);
     }
 }

@@ -82,6 +82,8 @@ public class ShopTest extends AppTest {
         next(c, ManagementActivity.class);
         assertEquals("3", server.store.forms.get(USER).get("number"));
         assertEquals("2", server.store.forms.get(USER).get("eid"));
+        type(c, R.id.cart_pro_count, "12345678901");
+        assertEquals("123456789", text(c, R.id.cart_pro_count));
     }
 
     @Test
@@ -110,13 +112,15 @@ public class ShopTest extends AppTest {
         waitFor(() -> text(m2, R.id.tv_good_name).equals("智能健康手环") && text(m2, R.id.textviews_name).equals("李秀兰"));
         assertEquals("河北省保定市莲池区东风路12号", text(m2, R.id.textviews_home));
         type(m2, R.id.et_user, "周末送货");
+        assertEquals("3", text(m2, R.id.cart_pro_count));
+        m2.findViewById(R.id.cart_pro_add).performClick();
         m2.findViewById(R.id.linear_layout_textView).performClick();
         next(m2, PaymentActivity.class);
         Map<String, String> o = server.store.orders.get(server.store.orders.size() - 1);
         assertEquals("2", o.get("ua_id"));
         assertEquals("2", o.get("eid"));
-        assertEquals("3", o.get("buyCount"));
-        assertEquals("907.00", o.get("totalPrices"));
+        assertEquals("4", o.get("buyCount"));
+        assertEquals("1206.00", o.get("totalPrices"));
         assertEquals("周末送货", o.get("leavemessage"));
     }
 
@@ -251,5 +255,13 @@ public class ShopTest extends AppTest {
         last.findViewById(R.id.texts1).performClick();
         waitFor(() -> address("8") == null);
         assertEquals(7, server.store.addresses.size());
+
+        AdministrationActivity b = start(AdministrationActivity.class);
+        View first = row(b, R.id.lsitview_ofer, 0), second = row(b, R.id.lsitview_ofer, 1);
+        first.findViewById(R.id.texts1).performClick();
+        second.findViewById(R.id.texts1).performClick(); // before the first reply
+        waitFor(() -> ((ListView) b.findViewById(R.id.lsitview_ofer)).getCount() == 5);
+        assertEquals("收件人3", text(row(b, R.id.lsitview_ofer, 0), R.id.textview_name));
+        assertEquals(null, address("2"));
     }
 }

@@ -39,6 +39,7 @@ public class StartPathTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_user)).setText(USER);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123");
         login.findViewById(R.id.button_textview).performClick();
+        waitFor(login::isFinishing);
         next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(USER, RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("user_id", null));

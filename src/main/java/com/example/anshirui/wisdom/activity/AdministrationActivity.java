@@ -89,9 +89,10 @@ public class AdministrationActivity extends Activity {
                 try {
                     // Blocking call, so it must stay off the main thread; on an exception no
                     // message is sent and the list stays empty.
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.guanlishou, new OkHttpClientManager.Param("user_id",user_id));
+                    String result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.guanlishou, new OkHttpClientManager.Param("user_id",user_id));
                     Message message = handler.obtainMessage();
                     message.what = 1300;
+                    message.obj = result;
                     handler.sendMessage(message);
                     Log.i("result","IncomeBean.............................hehe"+result);
                 } catch (Exception e) {
@@ -113,7 +114,7 @@ public class AdministrationActivity extends Activity {
                 // Reply to the edit request: status "1" opens BianActivity with the address
                 // fields; any status other than "0" or "1" does nothing.
                 case 1100:
-                    TakedelterstinaModelds fromJson = new Gson().fromJson(result, TakedelterstinaModelds.class);
+                    TakedelterstinaModelds fromJson = new Gson().fromJson((String) msg.obj, TakedelterstinaModelds.class);
                     String status = fromJson.status;
                     String address = fromJson.address;
                     String cityname = fromJson.cityname;
@@ -141,7 +142,7 @@ public class AdministrationActivity extends Activity {
                         startActivity(intent1);
                     }
                     break;
-                // Reply to a delete request; msg.obj carries the row position boxed as an Integer.
+                // Reply to a delete request; msg.obj carries the deleted row.
                 case 1200:
                     Gson g = new Gson();
                     TakedeltersModelds yutongj = g.fromJson(result, TakedeltersModelds.class);
@@ -150,9 +151,9 @@ public class AdministrationActivity extends Activity {
                         Toast.makeText(AdministrationActivity.this, "系统异常", 0).show();
                     } else if (status2.equals("1")) {
                         Toast.makeText(AdministrationActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                        // Removes by the position captured when the row was bound, so it assumes
-                        // the list has not shifted since the delete was sent.
-                        takeAdminstrationesModeldsdata.remove((int) (Integer) msg.obj);
+                        // Removes that row wherever it stands now, so a second delete sent before
+                        // the list refreshed removes its own row.
+                        takeAdminstrationesModeldsdata.remove(msg.obj);
                         // A fresh adapter rebinds every row.
                         lsitview_ofer.setAdapter(new MyAdminAdapter());
 
@@ -161,34 +162,34 @@ public class AdministrationActivity extends Activity {
                 // Reply to the first list load; on status "1" the parsed data replaces the whole
                 // list.
                 case 1300:
-                    TakeAdminstrationModelds fromJson4 = new Gson().fromJson(result, TakeAdminstrationModelds.class);
+                    TakeAdminstrationModelds fromJson4 = new Gson().fromJson((String) msg.obj, TakeAdminstrationModelds.class);
                     String status1 = fromJson4.status;
                     if (status1.equals("0")){
                         Toast.makeText(AdministrationActivity.this, "系统异常",Toast.LENGTH_SHORT).show();
                     }else if (status1.equals("1")){
                         takeAdminstrationesModeldsdata = fromJson4.data;
                         lsitview_ofer.setAdapter(new MyAdminAdapter());
-                    }else if(status1.equals("1")){
+                    }else if(status1.equals("2")){
                         Toast.makeText(AdministrationActivity.this,"没有数据",Toast.LENGTH_SHORT).show();
                     }
                     break;
                 // Reply to the onResume reload; handled the same way as 1300.
                 case 1400:
-                    TakeAdminstrationModelds fromJson3 = new Gson().fromJson(result, TakeAdminstrationModelds.class);
+                    TakeAdminstrationModelds fromJson3 = new Gson().fromJson((String) msg.obj, TakeAdminstrationModelds.class);
                     String status4 = fromJson3.status;
                     if (status4.equals("0")){
                         Toast.makeText(AdministrationActivity.this, "系统异常",Toast.LENGTH_SHORT).show();
                     }else if(status4.equals("1")){
                         takeAdminstrationesModeldsdata = fromJson3.data;
                         lsitview_ofer.setAdapter(new MyAdminAdapter());
-                    }else if(status4.equals("1")){
+                    }else if(status4.equals("2")){
                         Toast.makeText(AdministrationActivity.this,"没有数据",Toast.LENGTH_SHORT).show();
                     }
                     break;
                 // Reply to setting the default address; the list was already updated locally, so
                 // status "1" needs no further action.
                 case 2200:
-                    TakeAdminstrationperModelds fromJson1 = new Gson().fromJson(result, TakeAdminstrationperModelds.class);
+                    TakeAdminstrationperModelds fromJson1 = new Gson().fromJson((String) msg.obj, TakeAdminstrationperModelds.class);
                     String status3 = fromJson1.status;
                     if (status3.equals("0")){
                         Toast.makeText(AdministrationActivity.this, "系统异常",Toast.LENGTH_SHORT).show();
@@ -211,7 +212,7 @@ public class AdministrationActivity extends Activity {
             return takeAdminstrationesModeldsdata.size();
         }
         /**
-         * Shared by all rows; each click handler sets it before starting its request.
+         * The last bound row's; each click handler sends its own row's ua_id instead.
          */
         private String ua_id;
         private TextView texts1;
@@ -243,14 +244,15 @@ public class AdministrationActivity extends Activity {
                 textview_home.setText(takeAdminstrationesModeldsdata.get(position).address);
 
                 texts1 = (TextView)convertView.findViewById(R.id.texts1);
-                // Each click handler reads ua_id again for its own position before sending.
+                // Each click handler reads ua_id again for its own position, at the tap.
                 ua_id = takeAdminstrationesModeldsdata.get(position).ua_id;
-                // Delete: sends user_id and this row's ua_id, and passes the position on so the
+                // Delete: sends user_id and this row's ua_id, and passes the row on so the
                 // handler can drop the row.
                 texts1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ua_id = takeAdminstrationesModeldsdata.get(position).ua_id;
+                        final String ua_id = takeAdminstrationesModeldsdata.get(position).ua_id;
+                        final Object row = takeAdminstrationesModeldsdata.get(position);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -259,9 +261,7 @@ public class AdministrationActivity extends Activity {
                                     result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.delterster, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("ua_id", ua_id));
                                     Message message = handler.obtainMessage();
                                     message.what = 1200;
-                                    // Autoboxed to Integer; case 1200 unboxes it back to the
-                                    // index.
-                                    message.obj = position;
+                                    message.obj = row;
                                     handler.sendMessage(message);
                                     Log.i("result","IncomeBean.............................hehe"+result);
                                 } catch (Exception e) {
@@ -277,15 +277,16 @@ public class AdministrationActivity extends Activity {
                 texts2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ua_id = takeAdminstrationesModeldsdata.get(position).ua_id;
+                        final String ua_id = takeAdminstrationesModeldsdata.get(position).ua_id;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
 
                                 try {
-                                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiangbian, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("ua_id", ua_id));
+                                    String result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiangbian, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("ua_id", ua_id));
                                     Message message = handler.obtainMessage();
                                     message.what = 1100;
+                                    message.obj = result;
                                     handler.sendMessage(message);
                                     Log.i("result","IncomeBean.............................hehe"+result);
                                 } catch (Exception e) {
@@ -316,15 +317,16 @@ public class AdministrationActivity extends Activity {
                         }
                         if (isChecked == true){
                             takeAdminstrationesModeldsdata.get(position).isdefault="1";
-                            ua_id = takeAdminstrationesModeldsdata.get(position).ua_id;
+                            final String ua_id = takeAdminstrationesModeldsdata.get(position).ua_id;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
 
                                     try {
-                                        result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.moren, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("ua_id", ua_id));
+                                        String result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.moren, new OkHttpClientManager.Param("user_id", user_id), new OkHttpClientManager.Param("ua_id", ua_id));
                                         Message message = handler.obtainMessage();
                                         message.what = 2200;
+                                        message.obj = result;
                                         handler.sendMessage(message);
                                         Log.i("result","IncomeBean.............................hehe"+result);
                                     } catch (Exception e) {
@@ -354,9 +356,10 @@ public class AdministrationActivity extends Activity {
             public void run() {
 
                 try {
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.guanlishou, new OkHttpClientManager.Param("user_id",user_id));
+                    String result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.guanlishou, new OkHttpClientManager.Param("user_id",user_id));
                     Message message = handler.obtainMessage();
                     message.what = 1400;
+                    message.obj = result;
                     handler.sendMessage(message);
                     Log.i("result","IncomeBean.............................hehe"+result);
                 } catch (Exception e) {

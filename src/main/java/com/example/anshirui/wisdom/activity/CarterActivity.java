@@ -20,6 +20,7 @@ import com.example.anshirui.wisdom.utils.NetworkConnectionsUtils;
 import com.example.anshirui.wisdom.utils.OkHttpClientManager;
 import com.example.anshirui.wisdom.utils.StatusBarUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Shows the details of one order, chosen by the "oid" extra, and fetches them with the stored user
@@ -79,10 +80,18 @@ public class CarterActivity extends Activity {
         handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                // The 1100 code must match the value set by the sender thread below.
-                if(msg.what==1100){
+                // The 1100 code must match the value set by the sender thread below. A reply that
+                // comes after the screen was closed, or that is no JSON or has no status, is
+                // dropped.
+                if(msg.what==1100 && !isDestroyed()){
                     Gson gson = new Gson();
-                    TakeCarterModelds bean = gson.fromJson(result, TakeCarterModelds.class);
+                    TakeCarterModelds bean;
+                    try {
+                        bean = gson.fromJson(result, TakeCarterModelds.class);
+                    } catch (JsonSyntaxException e) {
+                        return;
+                    }
+                    if (bean == null || bean.status == null) return;
 
                     String status =bean.status;
                     String message = bean.message;

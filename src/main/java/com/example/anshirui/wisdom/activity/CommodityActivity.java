@@ -243,10 +243,11 @@ public class CommodityActivity extends Activity {
 		Intent intent=getIntent();
 		final String eid = intent.getStringExtra("eid");
 
-		handler = new Handler() {
+		// 详情用自己的 handler 和消息里的回复, 购买另起的 handler 和 result 不会接走它
+		final Handler handler = new Handler() {
 			public void handleMessage(Message msg) {
 				if (msg.what == 1100) {
-					TakeXQModelds takeModelds=new Gson().fromJson(result, TakeXQModelds.class);
+					TakeXQModelds takeModelds=new Gson().fromJson((String) msg.obj, TakeXQModelds.class);
 					String message=takeModelds.message;
 					String status=takeModelds.status;
 					String Inventory=takeModelds.Inventory;
@@ -272,11 +273,11 @@ public class CommodityActivity extends Activity {
 					String doPost = OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiangqing,
 							new OkHttpClientManager.Param("user_id",user_id),
 							new OkHttpClientManager.Param("eid",eid));
-					result = doPost;
 					Message msg = handler.obtainMessage();
 					msg.what = 1100;
+					msg.obj = doPost;
 					handler.sendMessage(msg);
-					Log.i("result","IncomeBean.............................hehe"+result);
+					Log.i("result","IncomeBean.............................hehe"+doPost);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

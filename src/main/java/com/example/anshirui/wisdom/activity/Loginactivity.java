@@ -30,6 +30,8 @@ import com.example.anshirui.wisdom.entity.QQUser;
 import com.example.anshirui.wisdom.entity.UserInfos;
 import com.example.anshirui.wisdom.utils.EndApp;
 import com.example.anshirui.wisdom.utils.IsRegularUtils;
+import com.example.anshirui.wisdom.utils.NetworkConnectionsUtils;
+import com.example.anshirui.wisdom.utils.OkHttpClientManager;
 import com.example.anshirui.wisdom.utils.StatusBarUtil;
 import com.example.anshirui.wisdom.utils.UserInfoUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -248,25 +250,15 @@ public class Loginactivity extends Activity {
             et_pwd.setText(password);
             chebox_1.setChecked(true);
         }
-        //手机登陆
-        button_textview.setOnClickListener(new View.OnClickListener() {
+        // Status "1" is a known account with this password. Even then, a non-empty "number"
+        // extra from the launching intent makes the login fail.
+        handler = new Handler() {
             @Override
-            public void onClick(View view) {
-                // Order of checks: agreement box, non-empty phone, phone format, non-empty
-                // password, then the credentials. Only the first failing check is reported.
-                if (text_colros_eprs.isChecked()) {
-                    names = et_user.getText().toString().trim();
-                    passwords = et_pwd.getText().toString().trim();
-                    if (names != null && !names.equals("")) {
-                        boolean ssdd = IsRegularUtils.isMobileNO(names);
-                        if (ssdd == false) {
-                            Toast.makeText(Loginactivity.this, "您输入的手机号有误！", Toast.LENGTH_SHORT).show();
-                        } else {
-                            if (passwords != null && !passwords.equals("")) {
-                               // Only this fixed phone/password pair is accepted. Even then, a
-                               // non-empty "number" extra from the launching intent makes the
-                               // login fail.
-                               if(names.equals("13900000000")&&passwords.equals("123")){
+            public void handleMessage(Message msg) {
+                JSONObject reply = JSONObject.parseObject(result);
+                status = reply.getString("status");
+                message = reply.getString("message");
+                               if("1".equals(status)){
                                    if(number!=null&&!number.equals("")){
                                        Toast.makeText(Loginactivity.this, "用户名不存在", Toast.LENGTH_SHORT).show();
 
@@ -279,7 +271,7 @@ public class Loginactivity extends Activity {
 
                                        edit.putBoolean("login", true);
 
-                                       edit.putString("user_id", "13900000000");
+                                       edit.putString("user_id", names);
                                        edit.apply();
                                        if (chebox_1.isChecked()) {//记住密码
                                            editors.putBoolean("remember_password", true);
@@ -295,6 +287,38 @@ public class Loginactivity extends Activity {
                                }else{
                                    Toast.makeText(Loginactivity.this, "请确认账号或者密码是否正确!", Toast.LENGTH_SHORT).show();
                                }
+            }
+        };
+        //手机登陆
+        button_textview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Order of checks: agreement box, non-empty phone, phone format, non-empty
+                // password, then the credentials. Only the first failing check is reported.
+                if (text_colros_eprs.isChecked()) {
+                    names = et_user.getText().toString().trim();
+                    passwords = et_pwd.getText().toString().trim();
+                    if (names != null && !names.equals("")) {
+                        boolean ssdd = IsRegularUtils.isMobileNO(names);
+                        if (ssdd == false) {
+                            Toast.makeText(Loginactivity.this, "您输入的手机号有误！", Toast.LENGTH_SHORT).show();
+                        } else {
+                            if (passwords != null && !passwords.equals("")) {
+                                // The server checks the phone and password; its reply is
+                                // handled by handler below.
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.denglu,
+                                                    new OkHttpClientManager.Param("account", names),
+                                                    new OkHttpClientManager.Param("password", passwords));
+                                            handler.sendEmptyMessage(0);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }).start();
                             } else {
                                 Toast.makeText(Loginactivity.this, "请输入密码！", Toast.LENGTH_SHORT).show();
                             }

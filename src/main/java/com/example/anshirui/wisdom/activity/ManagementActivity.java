@@ -100,8 +100,8 @@ public class ManagementActivity extends Activity {
         // reverses what the buttons do.
         btAdd.setTag("+");
         btReduce.setTag("-");
-        // Number-only input keeps afterTextChanged's Integer.parseInt away from letters, but a
-        // very long digit string can still overflow int.
+        // Number-only input keeps afterTextChanged's Integer.parseInt away from letters, and the
+        // layout's nine-digit limit keeps it within int.
         edtNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Shows the starting count of 1; this also fires afterTextChanged once, which only sets
         // num back to 1.
@@ -121,8 +121,8 @@ public class ManagementActivity extends Activity {
                     //处理接受1100消息
                     case 1100:
                         // Fills the fields that the submit request later sends (ua_ids, eids,
-                        // totalPrices, isFree, number); until this reply arrives, submit sends
-                        // nulls.
+                        // totalPrices, isFree) and the count box; until this reply arrives, submit
+                        // sends nulls.
                         TakeManagementModelds takeManagementModelds = new Gson().fromJson(result, TakeManagementModelds.class);
                         String shoppPrice = takeManagementModelds.ShoppPrice;
                         String imgUrl = takeManagementModelds.ImgUrl;
@@ -150,9 +150,10 @@ public class ManagementActivity extends Activity {
                             textviews_home.setText(address);
                             tv_good_name.setText(pName);
                             textviews_home1.setText(shoppPrice);
-                            // Shows the item count from the server reply, not the local num that
-                            // the plus and minus buttons change.
+                            // Shows the item count from the server reply; the count box starts at it,
+                            // and the plus and minus buttons change it from there.
                             tv_pricesed.setText(ManagementActivity.this.number);
+                            edtNumber.setText(ManagementActivity.this.number);
                             textviews_home2.setText(ManagementActivity.this.totalPrices);
                             textviews_home5.setText(ManagementActivity.this.isFree);
                             textviews_home3.setText(ManagementActivity.this.totalPrices);
@@ -307,15 +308,16 @@ public class ManagementActivity extends Activity {
                     @Override
                     public void run() {
                         try {
-                            // Sends the values saved from the initData reply: ua_ids is the address
-                            // it was made for (the ua_id from the intent, else the default).
+                            // Sends the values saved from the initData reply and the count in the box:
+                            // ua_ids is the address it was made for (the ua_id from the intent, else
+                            // the default).
                             results = OkHttpClientManager.postAsString(NetworkConnectionsUtils.tijiao, new OkHttpClientManager.Param("user_id", user_id ),
                                     new OkHttpClientManager.Param("ua_id", ua_ids),
                                     new OkHttpClientManager.Param("eid", eids),
                                     new OkHttpClientManager.Param("totalprices", totalPrices),
                                     new OkHttpClientManager.Param("freight", isFree),
                                     new OkHttpClientManager.Param("leavemessage",s ),
-                                    new OkHttpClientManager.Param("number",number));
+                                    new OkHttpClientManager.Param("number",String.valueOf(num)));
                            /*消息机制*/
                            Message message=handler.obtainMessage();
                            message.what=2200;

@@ -77,13 +77,15 @@ public class NameActivity extends Activity {
                             case 0:
                                  /*解析json*/
                                 TakeXGMode xgMode = new Gson().fromJson(reust, TakeXGMode.class);
+                                // An empty body or a reply without status is dropped.
+                                if (xgMode == null || xgMode.status == null) break;
                                 status = xgMode.status;
                                 // Qualified with NameActivity.this because the parameter named
                                 // message hides the field.
                                 NameActivity.this.message = xgMode.message;
                                 edittext_textview.setText(name);
                                 // Only "1" closes the screen; any other status keeps it open and
-                                // shows the server's message. A null status throws here.
+                                // shows the server's message.
                                 if (status.equals("1")) {
                                     Toast.makeText(NameActivity.this, NameActivity.this.message, Toast.LENGTH_SHORT).show();
                                     finish();

@@ -247,9 +247,8 @@ public class OrderActivity extends Activity {
                     alertDialog.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Here "取消" is the positive button, and pressing it closes the whole
-                            // activity, not just the dialog.
-                            finish();
+                            // Here "取消" is the positive button; it only closes the dialog.
+                            dialog.dismiss();
                         }
                     });
                     //设置反面的确定

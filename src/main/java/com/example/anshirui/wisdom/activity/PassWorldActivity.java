@@ -93,8 +93,10 @@ public class PassWorldActivity extends Activity {
                 // pass IsRegularUtils.isMobileNO before any request is sent.
                 phone = editText_hahe_phone_ed.getText().toString().trim();
                 // The password is sent as typed, with only the ends trimmed. It gets no length or
-                // confirmation check here.
+                // confirmation check here. The code from the SMS lets the server tell that the
+                // caller owns the number.
                 final String passworld=et_pwds.getText().toString().trim();
+                final String code=editTextgh_sh.getText().toString().trim();
                 if(phone==null || phone.equals("")){
                     Toast.makeText(PassWorldActivity.this,"请输入手机号码",Toast.LENGTH_SHORT).show();
                 }else {
@@ -110,7 +112,8 @@ public class PassWorldActivity extends Activity {
                                 try {
                                     reusts= OkHttpClientManager.postAsString(NetworkConnectionsUtils.zhongzhis,
                                             new OkHttpClientManager.Param("account",phone),
-                                            new OkHttpClientManager.Param("password",passworld));
+                                            new OkHttpClientManager.Param("password",passworld),
+                                            new OkHttpClientManager.Param("code",code));
                                     Log.i("message","--------888888-------"+reusts);
                                     Message message=handlers.obtainMessage();
                                     message.what=2000;

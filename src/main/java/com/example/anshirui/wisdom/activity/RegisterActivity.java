@@ -204,8 +204,8 @@ public class RegisterActivity extends Activity {
             }
         });
         // The checks run in this order: agreement box, phone present, phone format from
-        // IsRegularUtils.isMobileNO, password present, then confirm password present. The first
-        // one that fails shows its toast, and the later checks are not reached.
+        // IsRegularUtils.isMobileNO, password present, confirm password present, then both the
+        // same. The first one that fails shows its toast, and the later checks are not reached.
         button_al_als_es_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,22 @@ public class RegisterActivity extends Activity {
                                     if(!paworld.equals(paworlds)){
                                         Toast.makeText(RegisterActivity.this, "请输入相同的密码", Toast.LENGTH_SHORT).show();
                                     }else {
-                                        Toast.makeText(RegisterActivity.this, "邀请码错误", Toast.LENGTH_SHORT).show();
+                                        // The phone, the password and the code go to the server;
+                                        // its reply is handled under what 200 below.
+                                        new Thread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                try {
+                                                    reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.zhuce,
+                                                            new OkHttpClientManager.Param("account", phon),
+                                                            new OkHttpClientManager.Param("password", paworld),
+                                                            new OkHttpClientManager.Param("code", trim));
+                                                    handler.sendEmptyMessage(200);
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+                                        }).start();
                                     }
                                 }else {
                                     Toast.makeText(RegisterActivity.this, "请输入确认密码", Toast.LENGTH_SHORT).show();

@@ -172,8 +172,17 @@ public class SplashActivity extends Activity {
     protected void onStop() {
         super.onStop();
         // Dropping the pending jump stops Loginactivity from opening after the app is sent to
-        // the background.
+        // the background; onRestart posts it again.
         handler.removeCallbacks(goNextUiRunnable); //取消延时跳转
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Once the agreement is accepted the animation has run, so the jump is due again.
+        if (!SpUtil.readBoolean(this, "first", true)) {
+            handler.postDelayed(goNextUiRunnable, 1000);
+        }
     }
 
 
