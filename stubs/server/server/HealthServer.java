@@ -4,12 +4,17 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -20,10 +25,13 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
- * 服务器替身: stands in for the app's backend http://app.health.example:8082/anqin/ (not available).
+ * 服务器替身: stands in for the app's backend https://app.health.example:8082/anqin/ (not available);
+ * TLS with its own self-signed certificate for app.health.example, stubs/server.p12.
  * Form POST in, JSON out; state in memory from stubs/data.json; health data computed from {@link Sensor}.
  */
 public class HealthServer {
@@ -45,16 +53,35 @@ public class HealthServer {
         Account.routes(h); Profile.routes(h); Vitals.routes(h); Sleep.routes(h);
         Warnings.routes(h); Family.routes(h); Shop.routes(h);
         Reports.routes(h);
-        h.http = HttpServer.create(new InetSocketAddress(System.getProperty("server.host", "127.0.0.1"), port), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("server.host", "127.0.0.1"), port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls(Paths.get(dataFile).resolveSibling("server.p12"))));
+        h.http = https;
         h.http.createContext("/anqin/", h::handle);
         h.http.createContext("/anqin/img/", h::image);
         h.http.start();
         return h;
     }
 
+    /** 服务器证书 (自签, app.health.example) 的 TLS 上下文 */
+    static SSLContext tls(Path keys) throws IOException {
+        try (InputStream in = Files.newInputStream(keys)) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, PASS);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, PASS);
+            SSLContext c = SSLContext.getInstance("TLS");
+            c.init(kmf.getKeyManagers(), null, null);
+            return c;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    static final char[] PASS = "anqin-stub".toCharArray();
+
     public static void main(String[] args) throws IOException {
         start(8082, "stubs/data.json");
-        System.out.println("HealthServer ready on http://127.0.0.1:8082/anqin/");
+        System.out.println("HealthServer ready on https://127.0.0.1:8082/anqin/");
     }
 
     /** 从数据文件重新载入全部状态 */

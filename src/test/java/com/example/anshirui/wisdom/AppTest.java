@@ -18,11 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import server.HealthServer;
 
 /** Base of the app's tests: the server stand-in in-process on port 8082, reset per test class. */
 @RunWith(RobolectricTestRunner.class)
+// The JDK's TLS on both ends: the server stand-in in this JVM signs its handshake with the JDK's
+// providers, which Robolectric's Conscrypt, placed first, would take over.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
     public static final String USER = "13900000000";
     static HealthServer server;
