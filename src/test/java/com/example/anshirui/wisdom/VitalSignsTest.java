@@ -14,9 +14,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,7 +61,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.HealthServer;
 import server.Sensor;
@@ -112,6 +116,8 @@ public class VitalSignsTest extends AppTest {
         assertTrue(Arrays.asList(reading(RELATIVE, m0), reading(RELATIVE, HealthServer.now())).contains(readings(v)));
         assertEquals("设备在线", text(v, R.id.text_view_item));
         v.findViewById(R.id.shijian).performClick();
+        DatePicker today = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker(); // the picker ends now and opens on today
+        assertEquals(LocalDate.now(), LocalDate.of(today.getYear(), today.getMonth() + 1, today.getDayOfMonth()));
         LocalDateTime t = LocalDateTime.of(2025, 6, 10, 7, 30);
         pick(t);
         waitFor(() -> text(v, R.id.xuanzes).equals(f(t, "yyyy年MM月dd日HH时mm分")) && readings(v).equals(reading(RELATIVE, t)));
@@ -138,6 +144,24 @@ public class VitalSignsTest extends AppTest {
             int[] want = {r.breath, r.heart, r.move};
             for (int c = 0; c < 3; c++) assertEquals(want[c], charts[c].getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), 0);
         }
+    }
+
+    @Test
+    public void minuteRefreshRunsOnceResumesOnTheLiveTabAndTheClockStopsWithTheScreen() throws Exception {
+        ActivityController<VitaActivity> c = Robolectric.buildActivity(VitaActivity.class).setup();
+        Handler h = ReflectionHelpers.getField(c.get(), "mHandler");
+        c.get().findViewById(R.id.shijianed).performClick();
+        c.get().findViewById(R.id.shijian).performClick(); // back on the live tab
+        ShadowLog.clear();
+        ReflectionHelpers.callInstanceMethod(h, "intiviewSw"); // two whole minutes
+        ReflectionHelpers.callInstanceMethod(h, "intiviewSw");
+        Thread.sleep(500);
+        assertEquals(1, ShadowLog.getLogsForTag("text").stream().filter(l -> l.msg.contains("我在走")).count());
+        c.pause().stop().destroy();
+        Thread.sleep(1500);
+        idle();
+        Thread.sleep(1500);
+        assertFalse(h.hasMessages(1));
     }
 
     @Test
@@ -175,6 +199,12 @@ public class VitalSignsTest extends AppTest {
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(p.isFinishing());
+        ShadowLog.clear();
+        ParticularsActivity back = Robolectric.buildActivity(ParticularsActivity.class).create().get();
+        back.findViewById(R.id.iv_back).performClick(); // closed before the reply: it shows no dialog
+        waitFor(() -> !ShadowLog.getLogsForTag("result").isEmpty());
+        idle();
+        assertEquals(d, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -131,6 +131,7 @@ public class ParticularsActivity extends Activity {
                 if(msg.what==0){
                     Gson gson = new Gson();
                     Userpartifoears userpartifoears = gson.fromJson(result, Userpartifoears.class);
+                    if (userpartifoears == null || userpartifoears.status == null) return;
                     String message = userpartifoears.message;
                     String status = userpartifoears.status;
                     // Status "0" shows the server message. "1" fills the rows. "2" means the data
@@ -221,7 +222,7 @@ public class ParticularsActivity extends Activity {
                         }
                         //数值
                         textview_views3_eds_ps_pers.setText(TakebspartiModled.number);
-                    } else if (status.equals("2")) {
+                    } else if (status.equals("2") && !isFinishing()) {
                         AlertDialog.Builder builder =new AlertDialog.Builder(ParticularsActivity.this);
                         builder.setTitle("温馨提示");
                         builder.setMessage("您的健康数据正在分析中，请于9点之后查询!");

@@ -176,12 +176,11 @@ public class VitaActivity extends Activity {
         line_chattime.setBackgroundResource(R.mipmap.huxihaha);
         line_chat_estime.setBackgroundResource(R.mipmap.xinluhaha);
         line_chat_es_edstime.setBackgroundResource(R.mipmap.tidonghaha);
-        // Endless 1-second ticker feeding message 1 (msgKey1) to mHandler. It is never stopped, so
-        // it keeps posting after finish().
+        // 1-second ticker feeding message 1 (msgKey1) to mHandler until the screen is destroyed.
         new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (!isDestroyed()) {
                     try {
                         Thread.sleep(1000);
                         mHandler.sendEmptyMessage(msgKey1);
@@ -222,11 +221,11 @@ public class VitaActivity extends Activity {
             }
         }).start();
         // Switches to the live-value view: GIF placeholders and value text are shown, charts are
-        // hidden, and xuanzes is shown. It then opens a minute-level picker from 1990-01-01 to the
-        // end date set below.
+        // hidden, and xuanzes is shown. It then opens a minute-level picker from 1990-01-01 to now.
         shijian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pause = false;
                 line_chattime.setVisibility(View.VISIBLE);
                 line_chat_estime.setVisibility(View.VISIBLE);
                 line_chat_es_edstime.setVisibility(View.VISIBLE);
@@ -259,7 +258,7 @@ public class VitaActivity extends Activity {
                 // Calendar months are zero-based, so 0 is January.
                 startDate.set(1990, 0, 1);
 
-                endDate.set(2025,12,31);
+                endDate.setTime(new Date());
                 // The picker is rebuilt on every click, and the previous pvTime is replaced.
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
@@ -349,7 +348,7 @@ public class VitaActivity extends Activity {
 
                 startDate.set(1990, 0, 1);
 
-                endDate.set(2025,12,31);
+                endDate.setTime(new Date());
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -428,7 +427,7 @@ public class VitaActivity extends Activity {
 
                 startDate.set(1990, 0, 1);
 
-                endDate.set(2025,12,31);
+                endDate.setTime(new Date());
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -485,12 +484,12 @@ public class VitaActivity extends Activity {
                 pvTime.show();
             }
         });
-        // Switches to the chart view and sets pause so the minute refresh loops park on lock. It
+        // Switches to the chart view and sets pause so the minute refresh loop parks on lock. It
         // then opens an hour-level picker whose reply (2200) fills the three line charts.
         shijianed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This must run before any new minute loop checks the flag. Otherwise message 2
+                // This must run before the minute loop checks the flag. Otherwise message 2
                 // would keep refreshing the summary while charts are shown.
                 pause = true;
                 line_chattime.setVisibility(View.GONE);
@@ -526,7 +525,7 @@ public class VitaActivity extends Activity {
                 Calendar endDate = Calendar.getInstance();
 
                 startDate.set(1990, 0, 1);
-                endDate.set(2025,12,31);
+                endDate.setTime(new Date());
 
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
@@ -616,7 +615,7 @@ public class VitaActivity extends Activity {
                 Calendar endDate = Calendar.getInstance();
 
                 startDate.set(1990, 0, 1);
-                endDate.set(2025,12,31);
+                endDate.setTime(new Date());
 
                 pvTime = new TimePickerBuilder(VitaActivity.this, new OnTimeSelectListener() {
                     @Override
@@ -671,13 +670,15 @@ public class VitaActivity extends Activity {
     }
     private LineChart mLineChart;
     /**
-     * Set to true when the user switches to the chart view through shijianed. Every loop started
-     * by intiviewSw checks this flag before each 60-second tick.
+     * Set to true when the user switches to the chart view through shijianed, and back to false
+     * through shijian. The loop started by intiviewSw checks this flag before each 60-second tick.
      */
-    private boolean pause = false;
+    private volatile boolean pause = false;
+    /** Set once intiviewSw has started its loop, so later whole minutes start no other. */
+    private boolean looping = false;
     /**
-     * Monitor used only by the loops started in intiviewSw so they can park themselves while pause
-     * is true.
+     * Monitor used only by the loop started in intiviewSw so it can park itself while pause is
+     * true.
      */
     private final Object lock = new Object();
     private Handler mHandler = new Handler(){
@@ -687,7 +688,7 @@ public class VitaActivity extends Activity {
             super.handleMessage(msg);
 
             // Message 1 comes once per second from the thread started in onCreate. Message 2 comes
-            // once per minute from each loop started by intiviewSw.
+            // once per minute from the loop started by intiviewSw.
             switch (msg.what){
                 case 1:
                     Long l = System.currentTimeMillis();
@@ -700,8 +701,8 @@ public class VitaActivity extends Activity {
 
                     // Formats the current time as "HH:mm:ss" and takes the seconds field. For
                     // example, "14:05:00" splits into ["14", "05", "00"], so index 2 is "00" and
-                    // the minute loop starts. Since the tick arrives about once per second, a
-                    // given minute can be matched zero or one times.
+                    // the minute loop starts if it is not running yet. Since the tick arrives about
+                    // once per second, a given minute can be matched zero or one times.
                     CharSequence time = DateFormat.format("HH:mm:ss", System.currentTimeMillis());
                     String s = time.toString();
                     String substring = s.split(":")[2];
@@ -770,10 +771,12 @@ public class VitaActivity extends Activity {
             }
         }
         // Starts a background loop that posts message 2 to mHandler once every 60 seconds while
-        // pause is false. Once pause is true, the loop blocks on lock and posts nothing more. This
-        // method is called from the message 1 branch whenever the seconds field reads "00", so
-        // each whole minute that passes before pause is set starts one more such loop.
+        // pause is false. While pause is true, the loop waits on lock a minute at a time and posts
+        // nothing. This method is called from the message 1 branch whenever the seconds field
+        // reads "00"; only the first call starts the loop, which ends once the screen is destroyed.
         private void intiviewSw() {
+            if (looping) return;
+            looping = true;
 
 
             new Thread(){
@@ -783,10 +786,11 @@ public class VitaActivity extends Activity {
                 // caller to hold that object's monitor. Without it, wait throws
                 // IllegalMonitorStateException, which the catch below would swallow, and the loop
                 // would spin without sleeping.
+                // It waits a minute at most, then the loop checks pause and the screen's end again.
                 void onPause() {
                     synchronized (lock) {
                         try {
-                            lock.wait();
+                            lock.wait(1000*60);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -795,11 +799,11 @@ public class VitaActivity extends Activity {
 
                 @Override
                 public void run() {
-                    while (true){
+                    while (!isDestroyed()){
 
                         // pause is read here from a background thread but written on the UI thread
-                        // in the shijianed click handler. Once it becomes true, the loop waits on
-                        // lock instead of polling every minute.
+                        // in the shijianed and shijian click handlers. While it is true, the loop
+                        // waits on lock instead of posting every minute.
                         if(pause){
                             onPause();
                             Log.i("text","  我在停了");
@@ -874,9 +878,9 @@ public class VitaActivity extends Activity {
                 case 2000:
                     if (reust != null) {
                         Gson gson=new Gson();
-                        // The fields are read from getBeanes before the null check two lines down.
-                        // The null check therefore guards only the view updates, not these reads.
+                        // An empty reply parses to null and is ignored before the fields are read.
                         TakeZXJAModelds getBeanes = gson.fromJson(reust, TakeZXJAModelds.class);
+                        if (getBeanes == null) break;
                         breath = getBeanes.breath;
                         heart = getBeanes.heart;
                         move = getBeanes.move;
