@@ -163,6 +163,10 @@ public class WarningJobsTest extends AppTest {
         assertTrue(server.store.deleted.contains(recs.get(0).id));
         assertEquals(1, server.store.deleted.size());
         assertEquals(recs.size() - 1, l.getAdapter().getCount());
+        XanrXiActivity early = Robolectric.buildActivity(XanrXiActivity.class, next).create().get();
+        early.findViewById(R.id.textview_view_text_textviews).performClick(); // select all before the records load
+        early.findViewById(R.id.button1).performClick();
+        assertEquals("0", text(early, R.id.textView2));
     }
 
     @Test

@@ -295,7 +295,7 @@ public class XanrXiActivity extends FragmentActivity {
         //刷新 UI，tv 显示当前选中的 item的数量
         tv.setText(Utilsed.num + "");
         //通知刷新数据
-        myAdapter.notifyDataSetChanged();
+        if (myAdapter != null) myAdapter.notifyDataSetChanged();
     }
 
     /**
