@@ -72,9 +72,9 @@ public class JanHunideActivity extends Activity {
                     String status = itemXiangModelds.status;
                     String message = itemXiangModelds.message;
                     ChaMorlds data = itemXiangModelds.data;
-                    // rid is read before status is checked, so a response without a data object
-                    // throws here even when status is "0".
-                    rid = data.rid;
+                    // rid is read before status is checked; a response without a data object
+                    // (status "0") keeps the rid there was.
+                    if (data != null) rid = data.rid;
                     // Status "0" shows the server message; "1" fills the form; any other value
                     // changes nothing.
                     if (status.equals("0")) {

@@ -53,6 +53,7 @@ public class QqbActivity extends Activity {
     private String names;
     private String result;
     private String results;
+    private String deleteResult;
     private Handler handler,handler1,handler2;
     private TextView tetxveiwfans;
 
@@ -114,9 +115,10 @@ public class QqbActivity extends Activity {
                         if (msg.what == 1100) {
 
                             Gson gson = new Gson();
-                            // A null or non-JSON result gives a null model, and a missing status
-                            // throws on equals().
+                            // A null or empty result gives a null model, and a reply without a
+                            // status cannot be judged: both are ignored.
                             TakeZGLModelds takeZGLModelds = gson.fromJson(result, TakeZGLModelds.class);
+                            if (takeZGLModelds == null || takeZGLModelds.status == null) return;
                             String message = takeZGLModelds.message;
                             String status = takeZGLModelds.status;
                             if(status.equals("1")){
@@ -181,6 +183,7 @@ public class QqbActivity extends Activity {
                 if (msg.what == 1100) {
                     Gson gson = new Gson();
                     TakeZGLPerModelds takeZGLPerModelds = gson.fromJson(results, TakeZGLPerModelds.class);
+                    if (takeZGLPerModelds == null || takeZGLPerModelds.status == null) return;
                     String message = takeZGLPerModelds.message;
                     String status = takeZGLPerModelds.status;
                     // Status "0" shows the server message; any status other than "0" or "1" is
@@ -307,16 +310,16 @@ public class QqbActivity extends Activity {
                                 @Override
                                 public void run() {
                                     try {
-                                        // Shares the result field with the add request, so
-                                        // overlapping add and delete replies overwrite each other.
-                                        result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.delter,
+                                        // Kept apart from the add request's result, so overlapping
+                                        // add and delete replies do not overwrite each other.
+                                        deleteResult = OkHttpClientManager.postAsString(NetworkConnectionsUtils.delter,
                                                 new OkHttpClientManager.Param("user_id", user_id),
                                                 new OkHttpClientManager.Param("ur_id", data.get(position).ur_id)
                                         );
                                         Message message = handler2.obtainMessage();
                                         message.what = 1100;
                                         handler2.sendMessage(message);
-                                        Log.i("result", "IncomeBean.............................hehe" + result);
+                                        Log.i("result", "IncomeBean.............................hehe" + deleteResult);
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -337,7 +340,7 @@ public class QqbActivity extends Activity {
                             if (msg.what == 1100) {
 
                                 Gson gson = new Gson();
-                                TakeDelterModelds takeDelterModelds = gson.fromJson(result, TakeDelterModelds.class);
+                                TakeDelterModelds takeDelterModelds = gson.fromJson(deleteResult, TakeDelterModelds.class);
                                 String message = takeDelterModelds.message;
                                 String status = takeDelterModelds.status;
                                 if (status.equals("0")){
