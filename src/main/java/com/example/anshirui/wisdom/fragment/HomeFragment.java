@@ -153,7 +153,7 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
             @Override
             public void run() {
 
-                while (true){
+                while (isAdded()){
                     try {
                         Thread.sleep(1000);
                         mHandler.sendEmptyMessage(2);
@@ -197,10 +197,11 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
                 if (msg.what == 2000) {
                     Gson gson = new Gson();
 
-                    // If results is null or empty the parsed model is null, and the field reads
-                    // below throw on the main thread; status, onLine and bed are also compared
-                    // with equals on their own values, so any of them null throws too.
+                    // An empty reply parses to null and shows nothing, as does one without
+                    // status; onLine and bed are compared constant first, so a reply without
+                    // them leaves those labels as they are.
                     HomeMorlde homeMorlde = gson.fromJson(results, HomeMorlde.class);
+                    if (homeMorlde == null || homeMorlde.status == null) return;
                     String breath = homeMorlde.breath;
                         String heart=homeMorlde.heart;
                     String icon = homeMorlde.icon;
@@ -217,11 +218,11 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
                     }else if(status.equals("1")) {
                             // All three recognised online texts are shown as received; any other
                             // text leaves the previous label in place.
-                            if (onLine.equals("设备离线")) {
+                            if ("设备离线".equals(onLine)) {
                                 lianjie.setText(onLine);
-                            } else if (onLine.equals("设备在线")) {
+                            } else if ("设备在线".equals(onLine)) {
                                 lianjie.setText(onLine);
-                            } else if (onLine.equals("暂未绑定")) {
+                            } else if ("暂未绑定".equals(onLine)) {
                                 lianjie.setText(onLine);
                             }
                             if (name != null) {
@@ -241,12 +242,12 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
                             }
                             // Colour is set only for "1" and "2"; "0" keeps whatever colour the
                             // last state left, so after in-bed the off-bed text stays blue.
-                            if (bed.equals("0")) {
+                            if ("0".equals(bed)) {
                                 lichuang.setText("离床");
-                            } else if (bed.equals("1")) {
+                            } else if ("1".equals(bed)) {
                                 lichuang.setText("在床");
                                 lichuang.setTextColor(Color.BLUE);
-                            } else if (bed.equals("2")) {
+                            } else if ("2".equals(bed)) {
                                 lichuang.setText("未知");
                                 lichuang.setTextColor(Color.GRAY);
                             }
@@ -403,8 +404,8 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
     public void onDestroy() {
         super.onDestroy();
 
-        // Pauses this fragment's pending image loads; it does not stop the request or ticker
-        // threads.
+        // Pauses this fragment's pending image loads; the ticker and refresh threads end on their
+        // own once the fragment is no longer added.
         Glide.with(getActivity()).pauseRequests();
     }
 
@@ -730,7 +731,7 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
                 };
                 @Override
                 public void run() {
-                    while (true){
+                    while (isAdded()){
                         // pause is never set in the code shown, so this branch does not run; if it
                         // were set, the thread would wait on lock with nothing to notify it.
                         if (pause){
