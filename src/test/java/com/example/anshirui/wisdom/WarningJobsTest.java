@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.example.anshirui.wisdom.Molde.YjModleds;
 import com.example.anshirui.wisdom.activity.DiseaseActivity;
 import com.example.anshirui.wisdom.activity.JanHunideActivity;
 import com.example.anshirui.wisdom.activity.LiShiActivity;
@@ -72,6 +73,15 @@ public class WarningJobsTest extends AppTest {
         }
     }
 
+    /** Binds each group in turn to one reused row: its bar shows that group's pct. */
+    static void recycledRows(ExpandableListView l, int pctId) {
+        View row = l.getExpandableListAdapter().getGroupView(0, false, null, l);
+        for (int g = l.getExpandableListAdapter().getGroupCount() - 1; g >= 0; g--) {
+            l.getExpandableListAdapter().getGroupView(g, false, row, l);
+            assertEquals(Integer.parseInt(text(row, pctId)), ((ProgressBar) row.findViewById(R.id.progressBar_s)).getProgress());
+        }
+    }
+
     @Test
     public void warningsTabShowsMyDaysAndFamilySummaries() {
         LocalDateTime m = HealthServer.now();
@@ -81,6 +91,7 @@ public class WarningJobsTest extends AppTest {
         ExpandableListView mine = main.findViewById(R.id.text_listview);
         assertEquals(7, mine.getExpandableListAdapter().getGroupCount());
         checkDays(mine, USER, m, R.id.text_day, R.id.nbear_per, R.id.textvie_pers);
+        recycledRows(mine, R.id.nbear_per);
 
         main.findViewById(R.id.rl_hand).performClick();
         waitFor(() -> main.findViewById(R.id.listview) != null && ((ListView) main.findViewById(R.id.listview)).getChildCount() > 0);
@@ -92,6 +103,11 @@ public class WarningJobsTest extends AppTest {
         List<Warnings.Warn> recent = Warnings.list(server.store, dad, LocalDate.now().minusDays(6), null);
         ExpandableListView ill = row.findViewById(R.id.listview_xe);
         assertEquals(Warnings.NAME[recent.get(0).type], ill.getExpandableListAdapter().getGroup(0));
+        assertTrue(texts(ill).contains(Warnings.NAME[recent.get(0).type]));
+        List<YjModleds> types = ReflectionHelpers.getField(ill.getExpandableListAdapter(), "ill");
+        types.get(0).illvalue.clear(); // a type the reply lists without values
+        ill.expandGroup(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(texts(ill).contains(Warnings.NAME[recent.get(0).type]));
     }
 
@@ -176,6 +192,7 @@ public class WarningJobsTest extends AppTest {
         waitFor(() -> l.getChildCount() > 0);
         assertEquals(7, l.getExpandableListAdapter().getGroupCount());
         checkDays(l, "13900000001", m, R.id.days, R.id.nbear_pers, R.id.textvie_pers_ss);
+        recycledRows(l, R.id.nbear_pers);
     }
 
     @Test

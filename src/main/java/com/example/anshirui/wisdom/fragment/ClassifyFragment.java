@@ -294,9 +294,8 @@ public class ClassifyFragment extends BaseDiscoverFragment {
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            // Fixed at one; an ill entry with an empty illvalue list throws IndexOutOfBounds when
-            // the group is expanded.
-            return 1;
+            // One, or none for an ill entry with an empty illvalue list.
+            return Math.min(1, ill.get(groupPosition).illvalue.size());
         }
 
         @Override

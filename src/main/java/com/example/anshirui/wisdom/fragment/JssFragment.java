@@ -166,18 +166,17 @@ public class JssFragment extends BaseDiscoverFragment {
                 holder.jiantou_per = (ImageView) convertView.findViewById(R.id.jiantou_per);
                 holder.progressBar_s = (ProgressBar) convertView.findViewById(R.id.progressBar_s);
                 convertView.setTag(holder);
-                // Progress is only set when a row is first inflated, so a recycled row keeps the
-                // previous group's bar; pct must be an integer string, e.g. "40" gives 40 of the
-                // bar's max.
-                String pct = data.get(groupPosition).pct;
                 // Red fill clipped from the left, so the progress level grows the bar rightward.
                 ClipDrawable clipDrawable = new ClipDrawable(new ColorDrawable(Color.parseColor("#FF6E62")), Gravity.LEFT | Gravity.CENTER_VERTICAL, ClipDrawable.HORIZONTAL);
                 holder.progressBar_s.setProgressDrawable(clipDrawable);
                 holder.progressBar_s.setBackgroundColor(Color.parseColor("#EAECEF"));
-                holder.progressBar_s.setProgress(Integer.parseInt(pct));
             } else {
                 holder = (GroupHolder) convertView.getTag();
             }
+            // Progress is set on every bind, so a recycled row shows this group's bar; pct must be
+            // an integer string, e.g. "40" gives 40 of the bar's max.
+            String pct = data.get(groupPosition).pct;
+            holder.progressBar_s.setProgress(Integer.parseInt(pct));
             holder.text_day.setText(data.get(groupPosition).day);
             holder.nbear_per.setText(data.get(groupPosition).pct);
             // The arrow icon is refreshed on every bind to follow the expanded state.

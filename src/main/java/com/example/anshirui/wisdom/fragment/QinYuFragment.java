@@ -217,20 +217,20 @@ public class QinYuFragment extends BaseDiscoverFragment {
                 convertView.setTag(holder);
 
                 //进度条颜色
-                String pctc =data.get(groupPosition).pct ;
                 // The solid colour is clipped horizontally from the left, so the progress level
                 // shows as a filled bar of that width.
                 ClipDrawable d=new ClipDrawable(new ColorDrawable(
                         Color.parseColor("#FF6E62")), Gravity.CENTER_VERTICAL | Gravity.LEFT, ClipDrawable.HORIZONTAL);
                 holder.progressBar_s.setProgressDrawable(d);
                 holder.progressBar_s.setBackgroundColor(Color.parseColor("#EAECEF"));
-                // pct must be an integer string, because any other text makes parseInt throw
-                // NumberFormatException.
-                holder.progressBar_s.setProgress(Integer.parseInt(pctc));
 
             } else {
                 holder = (GroupHolder) convertView.getTag();
             }
+            String pctc =data.get(groupPosition).pct ;
+            // pct must be an integer string, because any other text makes parseInt throw
+            // NumberFormatException.
+            holder.progressBar_s.setProgress(Integer.parseInt(pctc));
 
             holder.text_day.setText(data.get(groupPosition).day);
             holder.nbear_per.setText(data.get(groupPosition).pct);
