@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.example.anshirui.wisdom.activity.VitaActivity;
 import com.example.anshirui.wisdom.activity.WebActivity;
 import com.example.anshirui.wisdom.activity.WeeklyActivity;
 import com.example.anshirui.wisdom.activity.YangActivity;
+import com.example.anshirui.wisdom.fragment.Rhfragment;
 import com.example.anshirui.wisdom.fragment.Rtfragment;
 import com.example.anshirui.wisdom.utils.NetworkConnectionsUtils;
 import com.example.anshirui.wisdom.utils.OkHttpClientManager;
@@ -59,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.HealthServer;
@@ -138,6 +141,48 @@ public class VitalSignsTest extends AppTest {
             int[] want = {r.breath, r.heart, r.move};
             for (int c = 0; c < 3; c++) assertEquals(want[c], charts[c].getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), 0);
         }
+    }
+
+    /** Rhfragment has no host in the app: hosted with a preset hour ("shijians" in its Bundle and Intent), then a picked one. */
+    @Test
+    public void hourCurvesFragmentDrawsItsPresetHourThenAPickedOne() {
+        LocalDateTime h = LocalDateTime.of(2025, 6, 10, 14, 0);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("shijians", f(h, "yyyy年MM月dd日HH时"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class, i).setup().get();
+        Bundle args = new Bundle();
+        args.putString("shijians", "1");
+        Rhfragment rh = new Rhfragment();
+        rh.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rh).commit();
+        idle();
+        waitFor(() -> ShadowLog.getLogsForTag("reust").size() == 2); // the charts drawn from both first replies
+        LineChart heart = host.findViewById(R.id.line_chat_es);
+        assertEquals(heartOf(h), heartOf(heart));
+        host.findViewById(R.id.xuanze).performClick();
+        opensOnToday();
+        LocalDateTime last = LocalDateTime.now().minusHours(1).withMinute(0).withSecond(0).withNano(0); // an hour of this year
+        pick(last);
+        assertEquals(f(last, "yyyy年MM月dd日HH时"), text(host, R.id.xuanze));
+        waitFor(() -> heartOf(heart).equals(heartOf(last)));
+    }
+
+    static String heartOf(LineChart c) {
+        StringBuilder b = new StringBuilder();
+        var set = c.getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) b.append((int) set.getEntryForIndex(i).getY()).append(' ');
+        return b.toString();
+    }
+
+    /** The picker's date dialog opens on today, which a range ending before it would not allow. */
+    static void opensOnToday() {
+        DatePicker p = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(LocalDate.now(), LocalDate.of(p.getYear(), p.getMonth() + 1, p.getDayOfMonth()));
+    }
+
+    static String heartOf(LocalDateTime hour) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 60; i++) b.append(Sensor.at(server.store.user(USER), hour.plusMinutes(i)).heart).append(' ');
+        return b.toString();
     }
 
     @Test
@@ -277,6 +322,17 @@ public class VitalSignsTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rt).commit();
         waitFor(() -> !text(host, R.id.textcolorss_ed).equals("--"));
         assertTrue(Arrays.asList(reading(RELATIVE, m0), reading(RELATIVE, HealthServer.now())).contains(readings(host)));
+
+        host.findViewById(R.id.xuanzes_haha).performClick();
+        opensOnToday();
+        LocalDateTime now = LocalDateTime.now().withSecond(0).withNano(0);
+        pick(now);
+        assertEquals(f(now, "yyyy年MM月dd日HH时mm分"), text(host, R.id.xuanzes_haha_ed));
+        host.getSupportFragmentManager().beginTransaction().remove(rt).commit();
+        idle();
+        java.util.Set<Thread> left = HomeTabTest.threadsIn(Rtfragment.class);
+        left.forEach(Thread::interrupt); // wakes the minute loops from their sleep
+        waitFor(() -> left.stream().noneMatch(Thread::isAlive));
     }
 
     /** The app's clock reads hour h (through its time zone); the stand-in's reads day d at h:00. */

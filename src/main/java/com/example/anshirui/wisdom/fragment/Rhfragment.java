@@ -147,6 +147,8 @@ public class Rhfragment extends BaseDiscoverFragment {
         if (hhhort != null) {
             format = getActivity().getIntent().getStringExtra("shijians");
             xuanze.setText(format);
+            // The first request below asks for the time shown, as after a pick.
+            trims = format;
             // xuanzes_haha is hidden whenever a preset time arrives this way.
             xuanzes_haha.setVisibility(View.GONE);
             // The network call must stay off the main thread. The result is handed over through
@@ -162,9 +164,8 @@ public class Rhfragment extends BaseDiscoverFragment {
                                 new OkHttpClientManager.Param("time", format));
                         Log.i("Date", "hahahahahh----------" + reust);
                         Message msg = handlers.obtainMessage();
-                        // The handler below reacts only to code 2200, so this message causes no
-                        // chart update there.
-                        msg.what = 3000;
+                        // The handler below redraws the charts on code 2200.
+                        msg.what = 2200;
 
                         handlers.sendMessage(msg);
                         Log.i("Date", "hahahahahh----------" + format);
@@ -176,9 +177,9 @@ public class Rhfragment extends BaseDiscoverFragment {
         }
 
 
-        // This initial request runs whenever the view is built. trims is assigned only in the
-        // picker callback, so it sends whatever trims holds at this moment, which is null on a
-        // fresh fragment.
+        // This initial request runs whenever the view is built. It sends whatever trims holds at
+        // this moment: the preset time, a picked one, or null (the current hour) on a fresh
+        // fragment.
         new Thread(new Runnable() {
 
             @Override
@@ -210,7 +211,6 @@ public class Rhfragment extends BaseDiscoverFragment {
                 Calendar startDate = Calendar.getInstance();
                 Calendar endDate = Calendar.getInstance();
                 startDate.set(1990, 0, 1);
-                endDate.set(2025, 12, 31);
                 //时间选择器
                 pvTime = new TimePickerBuilder(mActivity, new OnTimeSelectListener() {
                     @Override

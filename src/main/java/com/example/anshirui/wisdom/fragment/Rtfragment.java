@@ -178,10 +178,10 @@ public class Rtfragment extends BaseDiscoverFragment {
         //子线程
         new Thread()
         {
-            // Ticks once a second for the life of the process. The loop has no exit, and an
-            // interrupt is only logged before the loop continues.
+            // Ticks once a second while the fragment is added; an interrupt is only logged before
+            // the loop continues.
             public void run() {
-                while(true)
+                while(isAdded())
                 {
                     try {
                         Thread.sleep(1000);
@@ -262,9 +262,9 @@ public class Rtfragment extends BaseDiscoverFragment {
         new Thread()
         {
             // Requests fresh data every 60 000 ms (one minute) through message 2. Like the clock
-            // thread, it never stops.
+            // thread, it stops once the fragment is no longer added.
             public void run() {
-                while(true)
+                while(isAdded())
                 {
                     try {
                         Thread.sleep(60000);
@@ -364,8 +364,8 @@ public class Rtfragment extends BaseDiscoverFragment {
         });
 
         // Tapping the live clock opens the picker and swaps in the label that holds the picked
-        // time. Each tap also starts one more endless minute thread, so n taps give n+1 minute
-        // refreshes per minute.
+        // time. Each tap also starts one more minute thread, so n taps give n+1 minute refreshes
+        // per minute while the fragment is added.
         xuanzes_haha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -374,7 +374,7 @@ public class Rtfragment extends BaseDiscoverFragment {
                 new Thread()
                 {
                     public void run() {
-                        while (true)
+                        while (isAdded())
                         {
                             try {
                                 Thread.sleep(60000);
@@ -394,7 +394,6 @@ public class Rtfragment extends BaseDiscoverFragment {
                 Calendar instance2 = Calendar.getInstance();
                 //设置时间
                 instance1.set(1990, 0, 1);
-                instance2.set(2025, 11, 31);
 
                 // The dialog picks year to minute; seconds are off in setType. The chosen Date is
                 // formatted with getTimes, so the posted text has the same shape as the other
