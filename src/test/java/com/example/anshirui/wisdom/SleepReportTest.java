@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -18,6 +19,7 @@ import com.example.anshirui.wisdom.activity.SheepkNise;
 import com.github.mikephil.charting.charts.PieChart;
 
 import java.time.Clock;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.HealthServer;
 import server.Sleep;
@@ -96,6 +99,20 @@ public class SleepReportTest extends AppTest {
         pick(a, 2023, 11, 1, 2);
         assertEquals("2", report(USER, "2023-12-01").get("status"));
         assertEquals(before.replace("2025-06-10", "2023-12-01"), texts(a.getWindow().getDecorView()));
+
+        Object f = a.getSupportFragmentManager().findFragmentById(R.id.frame_a);
+        ReflectionHelpers.setField(f, "result", "{\"status\":\"2\",\"message\":\"暂无数据\"}"); // a reply without data
+        Handler h = ReflectionHelpers.getField(f, "handler");
+        h.dispatchMessage(h.obtainMessage(1000));
+        assertEquals(before.replace("2025-06-10", "2023-12-01"), texts(a.getWindow().getDecorView()));
+
+        a.findViewById(R.id.textviewed).performClick();
+        VitalSignsTest.opensOnToday();
+        ShadowDialog.getLatestDialog().dismiss();
+        LocalDate today = LocalDate.now();
+        pick(a, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth(), 3);
+        assertEquals(today.toString(), text(a, R.id.textviewed));
+        assertReport(a, USER);
     }
 
     /** Picks a day in the fragment's date picker and waits for the reply's handling (the n-th reply logged). */

@@ -171,11 +171,10 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
             public void onClick(View view) {
                 Calendar selectedDate = Calendar.getInstance();//系统当前时间
                 Calendar startDate = Calendar.getInstance();
-                // Calendar months are zero-based, so (1990, 0, 1) is January 1 and (2025, 11, 31)
-                // is December 31.
+                // Calendar months are zero-based, so (1990, 0, 1) is January 1. The range ends
+                // today.
                 startDate.set(1990, 0, 1);
                 Calendar endDate = Calendar.getInstance();
-                endDate.set(2025, 11, 31);
                 pvTime = new TimePickerBuilder(mActivity, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -244,13 +243,13 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
                     RiMold form = new Gson().fromJson(result, RiMold.class);
                     RiBaoxMorld data = form.data;
                     String status = form.status;
-                    levelList = data.levelList;
                     // Only status "1" fills the views. "0", "2" and any other value leave the
                     // previous contents in place.
                     switch (status) {
                         case "0":
                             break;
                         case "1":
+                            levelList = data.levelList;
                             qianshui.setText(data.soberTime);
                             qianshui1.setText(data.deepTime);
                             qianshui2.setText(data.lightTime);
@@ -292,7 +291,7 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
                             time_views1.setText(data.moveType);
                             time_views2.setText(data.level);
                             // The listener is re-registered on every successful load. Header reads
-                            // levelList at tap time, so it shows the latest response.
+                            // levelList at tap time, so it shows the latest report shown.
                             time_views3_per.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -465,7 +464,7 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
             }
         });
 
-        // The adapter holds the levelList reference from the last parsed response. If no
+        // The adapter holds the levelList reference from the last successful response. If no
         // successful response has been parsed, the list is null and the list view fails when it
         // counts rows.
         listview_ed_sl.setAdapter(new SmRAdapter(levelList));
