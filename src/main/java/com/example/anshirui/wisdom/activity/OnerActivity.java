@@ -186,9 +186,8 @@ public class OnerActivity extends Activity {
                 // Calendar months count from 0, so 0 here is January and this start date is 1
                 // January 1920.
                 startDate.set(1920,0,1);    //month Start at 0
-                // Calendar is lenient by default, so month 12 rolls over into the next year and
-                // this end date becomes 31 January 2026.
-                endDate.set(2025,12,31);
+                // The range ends today.
+                endDate.setTime(new Date());
                 pvTime = new TimePickerBuilder(OnerActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {

@@ -211,6 +211,7 @@ public class Rhfragment extends BaseDiscoverFragment {
                 Calendar startDate = Calendar.getInstance();
                 Calendar endDate = Calendar.getInstance();
                 startDate.set(1990, 0, 1);
+                endDate.setTime(new Date());
                 //时间选择器
                 pvTime = new TimePickerBuilder(mActivity, new OnTimeSelectListener() {
                     @Override

@@ -394,6 +394,7 @@ public class Rtfragment extends BaseDiscoverFragment {
                 Calendar instance2 = Calendar.getInstance();
                 //设置时间
                 instance1.set(1990, 0, 1);
+                instance2.setTime(new Date());
 
                 // The dialog picks year to minute; seconds are off in setType. The chosen Date is
                 // formatted with getTimes, so the posted text has the same shape as the other

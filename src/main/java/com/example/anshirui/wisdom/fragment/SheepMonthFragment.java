@@ -175,6 +175,7 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
                 // today.
                 startDate.set(1990, 0, 1);
                 Calendar endDate = Calendar.getInstance();
+                endDate.setTime(new Date());
                 pvTime = new TimePickerBuilder(mActivity, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
