@@ -36,11 +36,16 @@ public class Shop {
         return m("status", "1", "message", "成功", "eid", g.eid, "PName", g.name, "ShoppPrice", g.price, "Inventory", s(g.stock), "Messinfo", g.info);
     }
 
+    /** 购买数量须为 1 起的整数 */
+    static boolean badCount(String n) {
+        return n == null || !n.matches("\\d{1,6}") || Integer.parseInt(n) < 1;
+    }
+
     static Object toForm(Store s, Map<String, String> p, Store.User u) {
         Store.Product g = s.product(p.get("eid"));
         if (g == null) return fail("商品不存在");
         String n = p.get("number");
-        if (n == null || !n.matches("\\d{1,6}") || Integer.parseInt(n) < 1) return fail("请输入购买数量");
+        if (badCount(n)) return fail("请输入购买数量");
         if (Integer.parseInt(n) > g.stock) return fail("库存不足");
         Map<String, String> f = new HashMap<>();
         f.put("eid", g.eid);
@@ -73,7 +78,7 @@ public class Shop {
         Store.Product g = f == null ? null : s.product(f.get("eid"));
         if (g == null || a == null) return fail("订单失效");
         String c = p.getOrDefault("number", f.get("number"));
-        if (!c.matches("\\d{1,6}") || Integer.parseInt(c) < 1) return fail("请输入购买数量");
+        if (badCount(c)) return fail("请输入购买数量");
         int n = Integer.parseInt(c);
         if (n > g.stock) return fail("库存不足");
         g.stock -= n;
