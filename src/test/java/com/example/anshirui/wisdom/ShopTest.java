@@ -127,8 +127,8 @@ public class ShopTest extends AppTest {
     @Test
     public void orderWithoutAddressAddsOne() {
         Map<String, String> form = new HashMap<>();
-        form.put("eid", "1");
-        form.put("number", "1");
+        form.put("eid", "2");
+        form.put("number", "5");
         server.store.forms.put(USER, form);
         server.store.addresses.clear();
         ActivityController<ManagementActivity> c = Robolectric.buildActivity(ManagementActivity.class).setup();
@@ -153,7 +153,10 @@ public class ShopTest extends AppTest {
         assertEquals("上海市上海市徐汇区漕溪路3号", text(m, R.id.textviews_home));
         m.findViewById(R.id.linear_layout_textView).performClick();
         next(m, PaymentActivity.class);
-        assertEquals("王芳", server.store.orders.get(server.store.orders.size() - 1).get("consignee"));
+        Map<String, String> o = server.store.orders.get(server.store.orders.size() - 1);
+        assertEquals("王芳", o.get("consignee"));
+        assertEquals("5", o.get("buyCount"));
+        assertEquals("1505.00", o.get("totalPrices"));
     }
 
     @Test

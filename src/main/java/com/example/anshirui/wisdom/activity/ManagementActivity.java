@@ -162,6 +162,8 @@ public class ManagementActivity extends Activity {
                         }else if (status.equals("2")){
                             linear_loute_ed.setVisibility(View.GONE);
                             linear_loute_eds.setVisibility(View.VISIBLE);
+                            // Without an address the count box still starts at the form's count.
+                            edtNumber.setText(ManagementActivity.this.number);
 
                         }else if (status.equals("4")){
                             //订单失效
