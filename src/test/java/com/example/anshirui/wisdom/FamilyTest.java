@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.HealthServer;
 import server.Sensor;
@@ -131,6 +133,13 @@ public class FamilyTest extends AppTest {
         Toast shown = ShadowToast.getLatestToast();
         assertEquals("外甥女", link(USER, "13900000005").aName);
         assertEquals("外甥女\n13900000005\n删除\n", texts(row(qqb, R.id.listview_ep, 0)));
+        // an error page in place of the add or the list reply is ignored
+        ReflectionHelpers.setField(qqb, "result", "<html>502</html>");
+        ReflectionHelpers.setField(qqb, "results", "<html>502</html>");
+        for (String f : new String[]{"handler1", "handler"}) {
+            Handler h = ReflectionHelpers.getField(qqb, f);
+            h.dispatchMessage(h.obtainMessage(1100));
+        }
         // the success toast is re-shown by a timer until it is cancelled after 20 s: wait for that before other tests look at toasts
         for (long end = System.currentTimeMillis() + 25000; !shadowOf(shown).isCancelled() && System.currentTimeMillis() < end; ) Thread.sleep(100);
         assertTrue(shadowOf(shown).isCancelled());

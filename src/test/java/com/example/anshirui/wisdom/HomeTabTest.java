@@ -41,7 +41,7 @@ public class HomeTabTest extends AppTest {
         waitFor(() -> text(main, R.id.lianjie).equals("设备在线"));
         Object home = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         Handler replies = ReflectionHelpers.getField(home, "handlers");
-        for (String body : new String[]{"", "{\"status\":\"1\",\"name\":\"张明\"}"}) {
+        for (String body : new String[]{"", "<html>502</html>", "{\"status\":\"1\",\"name\":\"张明\"}"}) {
             ReflectionHelpers.setField(home, "results", body);
             replies.dispatchMessage(replies.obtainMessage(2000));
         }

@@ -84,6 +84,12 @@ public class ShopTest extends AppTest {
         assertEquals("2", server.store.forms.get(USER).get("eid"));
         type(c, R.id.cart_pro_count, "12345678901");
         assertEquals("123456789", text(c, R.id.cart_pro_count));
+        // a buy tapped before the product's details have arrived buys that product
+        CommodityActivity early = Robolectric.buildActivity(CommodityActivity.class,
+                new Intent(c, CommodityActivity.class).putExtra("eid", "1")).create().get();
+        early.findViewById(R.id.button_textview_view_ed_sphen).performClick();
+        next(early, ManagementActivity.class);
+        assertEquals("1", server.store.forms.get(USER).get("eid"));
     }
 
     @Test

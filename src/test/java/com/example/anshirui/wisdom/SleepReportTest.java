@@ -101,9 +101,9 @@ public class SleepReportTest extends AppTest {
         assertEquals(before.replace("2025-06-10", "2023-12-01"), texts(a.getWindow().getDecorView()));
 
         Object f = a.getSupportFragmentManager().findFragmentById(R.id.frame_a);
-        ReflectionHelpers.setField(f, "result", "{\"status\":\"2\",\"message\":\"暂无数据\"}"); // a reply without data
+        String noData = "{\"status\":\"2\",\"message\":\"暂无数据\"}"; // a reply without data
         Handler h = ReflectionHelpers.getField(f, "handler");
-        h.dispatchMessage(h.obtainMessage(1000));
+        h.dispatchMessage(h.obtainMessage(1000, new String[]{"2023-12-01", noData}));
         assertEquals(before.replace("2025-06-10", "2023-12-01"), texts(a.getWindow().getDecorView()));
 
         a.findViewById(R.id.textviewed).performClick();

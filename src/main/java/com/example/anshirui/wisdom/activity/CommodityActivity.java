@@ -242,6 +242,8 @@ public class CommodityActivity extends Activity {
 	private void initview() {
 		Intent intent=getIntent();
 		final String eid = intent.getStringExtra("eid");
+		// 购买在详情到达之前点也带上商品id
+		eid1 = eid;
 
 		// 详情用自己的 handler 和消息里的回复, 购买另起的 handler 和 result 不会接走它
 		final Handler handler = new Handler() {

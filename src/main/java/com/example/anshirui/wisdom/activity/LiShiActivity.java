@@ -51,7 +51,6 @@ public class LiShiActivity extends Activity {
     private ImageView iagments;
     private boolean per = false;
     private ExpandableListViewForScrollView expandableListViewForScrollView;
-    private String reusr;
     private String user_id;
     private Handler handler;
 
@@ -82,13 +81,15 @@ public class LiShiActivity extends Activity {
         calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
-                // Each date change replaces the handler.
+                // Each date change replaces the handler; a reply reaching a replaced handler (an
+                // earlier request that finished late) is dropped, and each reply travels in its
+                // own message.
                 handler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
-                        if (msg.what == 100) {
+                        if (msg.what == 100 && this == handler) {
                             Gson gson = new Gson();
-                            JsperModelds jsperModel = gson.fromJson(reusr, JsperModelds.class);
+                            JsperModelds jsperModel = gson.fromJson((String) msg.obj, JsperModelds.class);
                             String status = jsperModel.status;
                             List<YuModleds> data = jsperModel.data;
                             // Status "0" leaves the previous list on screen; only "1" rebuilds it.
@@ -104,19 +105,19 @@ public class LiShiActivity extends Activity {
                         }
                     }
                 };
+                final Handler mine = handler;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             // 进行post请求
-                            reusr = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper,
+                            String reusr = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper,
                                     new OkHttpClientManager.Param("user_id", user_id),
                                     new OkHttpClientManager.Param("eid", "1"),
                                     new OkHttpClientManager.Param("time", year + "-" + (month + 1) + "-" + dayOfMonth));
                             Log.i("Date", "hahahahahh----------" + reusr);
-                            Message msg = handler.obtainMessage();
-                            msg.what = 100;
-                            handler.sendMessage(msg);
+                            Message msg = mine.obtainMessage(100, reusr);
+                            mine.sendMessage(msg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -160,9 +161,10 @@ public class LiShiActivity extends Activity {
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 100) {
+                // Dropped once a picked date has replaced this handler.
+                if (msg.what == 100 && this == handler) {
                     Gson gson = new Gson();
-                    JsperModelds jsperModel = gson.fromJson(reusr, JsperModelds.class);
+                    JsperModelds jsperModel = gson.fromJson((String) msg.obj, JsperModelds.class);
                     String status = jsperModel.status;
                     List<YuModleds> data = jsperModel.data;
                     if (status.equals("0")) {
@@ -175,19 +177,19 @@ public class LiShiActivity extends Activity {
                 }
             }
         };
+        final Handler mine = handler;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // 进行post请求
-                    reusr = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper,
+                    String reusr = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper,
                             new OkHttpClientManager.Param("user_id", user_id),
                             new OkHttpClientManager.Param("eid", "1"),
                             new OkHttpClientManager.Param("time", s));
                     Log.i("Date", "hahahahahh----------" + reusr);
-                    Message msg = handler.obtainMessage();
-                    msg.what = 100;
-                    handler.sendMessage(msg);
+                    Message msg = mine.obtainMessage(100, reusr);
+                    mine.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

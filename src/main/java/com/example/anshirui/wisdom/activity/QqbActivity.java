@@ -33,6 +33,7 @@ import com.example.anshirui.wisdom.utils.NetworkConnectionsUtils;
 import com.example.anshirui.wisdom.utils.OkHttpClientManager;
 import com.example.anshirui.wisdom.utils.StatusBarUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 import java.util.Timer;
@@ -115,9 +116,14 @@ public class QqbActivity extends Activity {
                         if (msg.what == 1100) {
 
                             Gson gson = new Gson();
-                            // A null or empty result gives a null model, and a reply without a
-                            // status cannot be judged: both are ignored.
-                            TakeZGLModelds takeZGLModelds = gson.fromJson(result, TakeZGLModelds.class);
+                            // A null or empty result gives a null model, and a reply that is no
+                            // JSON or has no status cannot be judged: all are ignored.
+                            TakeZGLModelds takeZGLModelds;
+                            try {
+                                takeZGLModelds = gson.fromJson(result, TakeZGLModelds.class);
+                            } catch (JsonSyntaxException e) {
+                                return;
+                            }
                             if (takeZGLModelds == null || takeZGLModelds.status == null) return;
                             String message = takeZGLModelds.message;
                             String status = takeZGLModelds.status;
@@ -182,7 +188,12 @@ public class QqbActivity extends Activity {
             public void handleMessage(Message msg) {
                 if (msg.what == 1100) {
                     Gson gson = new Gson();
-                    TakeZGLPerModelds takeZGLPerModelds = gson.fromJson(results, TakeZGLPerModelds.class);
+                    TakeZGLPerModelds takeZGLPerModelds;
+                    try {
+                        takeZGLPerModelds = gson.fromJson(results, TakeZGLPerModelds.class);
+                    } catch (JsonSyntaxException e) {
+                        return;
+                    }
                     if (takeZGLPerModelds == null || takeZGLPerModelds.status == null) return;
                     String message = takeZGLPerModelds.message;
                     String status = takeZGLPerModelds.status;

@@ -47,6 +47,7 @@ import com.example.anshirui.wisdom.utils.NetworkConnectionsUtils;
 import com.example.anshirui.wisdom.utils.OkHttpClientManager;
 import com.example.anshirui.wisdom.utils.WindowAttr;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -197,10 +198,15 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
                 if (msg.what == 2000) {
                     Gson gson = new Gson();
 
-                    // An empty reply parses to null and shows nothing, as does one without
-                    // status; onLine and bed are compared constant first, so a reply without
-                    // them leaves those labels as they are.
-                    HomeMorlde homeMorlde = gson.fromJson(results, HomeMorlde.class);
+                    // An empty reply parses to null and shows nothing, as does one that is no
+                    // JSON or has no status; onLine and bed are compared constant first, so a
+                    // reply without them leaves those labels as they are.
+                    HomeMorlde homeMorlde;
+                    try {
+                        homeMorlde = gson.fromJson(results, HomeMorlde.class);
+                    } catch (JsonSyntaxException e) {
+                        return;
+                    }
                     if (homeMorlde == null || homeMorlde.status == null) return;
                     String breath = homeMorlde.breath;
                         String heart=homeMorlde.heart;

@@ -53,7 +53,6 @@ import java.util.List;
 public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartValueSelectedListener {
     private PieChart mPieChart;
     private Handler handler;  //消息处理器
-    private String result;//封装请求结果
     private TextView textviewed;
     private TextView qianshui;
     private TextView qianshui1;
@@ -183,20 +182,21 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
                         // The selected date is read back from the TextView, so trim always equals
                         // what getTimes produced.
                         trim = textviewed.getText().toString().trim();
+                        final String day = trim;
 
                         Log.i("Date", "hahahahahh-----11111-----" + textviewed + "");
-                        // Network calls must stay off the main thread. The result is written to
-                        // the shared field and handed back through the handler.
+                        // Network calls must stay off the main thread. The result is handed back
+                        // through the handler in the message, with the day it is for.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     //联网封装参数
 
-                                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.shuimian,
+                                    String result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.shuimian,
                                             new OkHttpClientManager.Param("user_id", user_id),
                                             new OkHttpClientManager.Param("eid", "1"),
-                                            new OkHttpClientManager.Param("day", trim)
+                                            new OkHttpClientManager.Param("day", day)
                                     );
                                     //告诉消息处理器联网完毕
                                     Message message2 = handler.obtainMessage();
@@ -204,6 +204,7 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
                                     // request paths use this code so they share one parsing
                                     // branch.
                                     message2.what = 1000;
+                                    message2.obj = new String[]{day, result};
                                     handler.sendMessage(message2);
 
                                     Log.i("sendMessage", "tttttttttt------22222-----tttttttttt" + result);
@@ -234,14 +235,16 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
             }
         });
         // The handler is created on the main thread, so it binds to the main looper and may touch
-        // the views. It parses the shared result field, which the most recently finished request
-        // has written.
+        // the views. A reply for another day than the one shown (an earlier request that finished
+        // last) is dropped.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1000) {//联网成功
+                    String[] reply = (String[]) msg.obj;
+                    if (!reply[0].equals(textviewed.getText().toString().trim())) return;
                     //解析json
-                    RiMold form = new Gson().fromJson(result, RiMold.class);
+                    RiMold form = new Gson().fromJson(reply[1], RiMold.class);
                     RiBaoxMorld data = form.data;
                     String status = form.status;
                     // Only status "1" fills the views. "0", "2" and any other value leave the
@@ -324,7 +327,7 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
             public void run() {
                 try {
                     //联网封装参数
-                    result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.shuimian,
+                    String result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.shuimian,
                             new OkHttpClientManager.Param("user_id", user_id),
                             new OkHttpClientManager.Param("eid", "1"),
                             new OkHttpClientManager.Param("day", formats)
@@ -333,6 +336,7 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
                     //告诉消息处理器联网完毕
                     Message message = handler.obtainMessage();
                     message.what = 1000;
+                    message.obj = new String[]{formats, result};
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
