@@ -148,7 +148,7 @@ public class AdministrationActivity extends Activity {
                     TakedeltersModelds yutongj = g.fromJson(result, TakedeltersModelds.class);
                     String status2 = yutongj.status;
                     if (status2.equals("0")) {
-                        Toast.makeText(AdministrationActivity.this, "系统异常", 0).show();
+                        Toast.makeText(AdministrationActivity.this, "系统异常", Toast.LENGTH_SHORT).show();
                     } else if (status2.equals("1")) {
                         Toast.makeText(AdministrationActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                         // Removes that row wherever it stands now, so a second delete sent before

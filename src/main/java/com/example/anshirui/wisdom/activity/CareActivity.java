@@ -70,7 +70,7 @@ public class CareActivity extends Activity {
         setContentView(R.layout.care_activity);
         // 状态栏
         StatusBarUtil.initWindow(CareActivity.this, Color.parseColor("#FFFFFF"), false);
-        SharedPreferences settings = getSharedPreferences("user_info", 0);
+        SharedPreferences settings = getSharedPreferences("user_info", MODE_PRIVATE);
         // If "user_id" was never stored, this falls back to the field itself, which is still null
         // here. In that case the request is sent with a null user_id.
         user_id = settings.getString("user_id", user_id);

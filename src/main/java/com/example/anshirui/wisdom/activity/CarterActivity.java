@@ -43,7 +43,7 @@ public class CarterActivity extends Activity {
         setContentView(R.layout.carter_activity);
         // 状态栏
         StatusBarUtil.initWindow(CarterActivity.this, Color.parseColor("#2fd17d"), false);
-        SharedPreferences settings = getSharedPreferences("user_info", 0);
+        SharedPreferences settings = getSharedPreferences("user_info", MODE_PRIVATE);
         user_id = settings.getString("user_id", user_id);
         EndApp.getInstance().addActivity(this);
         iv_back_ed = (ImageView) findViewById(R.id.iv_back_ed);

@@ -171,7 +171,7 @@ public class CommodityActivity extends Activity {
 							String message=takeModelds.message;
 							String status=takeModelds.status;
 							if(status.equals("0")){
-								Toast.makeText(CommodityActivity.this, message, 0).show();
+								Toast.makeText(CommodityActivity.this, message, Toast.LENGTH_SHORT).show();
 							}else if (status.equals("1")) {
 								Intent intent1=new Intent(CommodityActivity.this,ManagementActivity.class);
 								startActivity(intent1);
@@ -258,7 +258,7 @@ public class CommodityActivity extends Activity {
 					String Messinfo = takeModelds.Messinfo;
 					eid1 = takeModelds.eid;
 					if(status.equals("0")){
-						Toast.makeText(CommodityActivity.this, message, 0).show();
+						Toast.makeText(CommodityActivity.this, message, Toast.LENGTH_SHORT).show();
 					}else if (status.equals("1")) {
 						text_views_epr.setText(ShoppPrice);
 						text_views_epr1.setText(PName);

@@ -50,16 +50,16 @@ public class EquipmentActivity extends Activity {
 				paworld = editText_hahes.getText().toString().trim();
 				paworlds = editText_hahe.getText().toString().trim();
 				if (paworld.length() != paworlds.length()) {
-					Toast.makeText(EquipmentActivity.this, "请输入相同的密码", 0).show();
+					Toast.makeText(EquipmentActivity.this, "请输入相同的密码", Toast.LENGTH_SHORT).show();
 				} else if (!paworld.equals(paworlds)) {
-					Toast.makeText(EquipmentActivity.this, "请输入相同的密码", 0).show();
+					Toast.makeText(EquipmentActivity.this, "请输入相同的密码", Toast.LENGTH_SHORT).show();
 				} else {
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
 							try {
 								String doPost = OkHttpClientManager.postAsString(NetworkConnectionsUtils.zhuce,
-										new OkHttpClientManager.Param("user_id", getSharedPreferences("user_info", 0).getString("user_id", null)),
+										new OkHttpClientManager.Param("user_id", getSharedPreferences("user_info", MODE_PRIVATE).getString("user_id", null)),
 										new OkHttpClientManager.Param("password", paworlds));
 								Log.i("reust", "IncomeBean ................................IncomeBean" + doPost);
 								JSONObject jsonObject = new JSONObject(doPost);
@@ -68,9 +68,9 @@ public class EquipmentActivity extends Activity {
 									@Override
 									public void run() {
 										if (status.equals("1")) {
-											Toast.makeText(EquipmentActivity.this, "注册成功", 0).show();
+											Toast.makeText(EquipmentActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
 										} else {
-											Toast.makeText(EquipmentActivity.this, "注册失败", 0).show();
+											Toast.makeText(EquipmentActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
 										}
 									}
 								});
