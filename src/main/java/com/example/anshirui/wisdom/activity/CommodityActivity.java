@@ -128,8 +128,8 @@ public class CommodityActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.commodity_activity);
 		StatusBarUtil.initWindow(CommodityActivity.this, Color.parseColor("#2fd17d"), false);
-		SharedPreferences sperfs2=getSharedPreferences("user_info",Context.MODE_PRIVATE);//获取用户id
-        user_id = sperfs2.getString("user_id", user_id);
+		SharedPreferences sharedPreferences=getSharedPreferences("user_info",Context.MODE_PRIVATE);//获取用户id
+        user_id = sharedPreferences.getString("user_id", user_id);
         EndApp.getInstance().addActivity(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         /**************************************** 返回按钮*********************************/
@@ -183,11 +183,10 @@ public class CommodityActivity extends Activity {
 					@Override
 					public void run() {
 						try {
-							String doPost = OkHttpClientManager.postAsString(NetworkConnectionsUtils.goumai,
+							result = OkHttpClientManager.postAsString(NetworkConnectionsUtils.goumai,
 									new OkHttpClientManager.Param("user_id",user_id),
 									new OkHttpClientManager.Param("eid",eid1),
 									new OkHttpClientManager.Param("number",number));
-							result = doPost;
 							Message msg = handler.obtainMessage();
 							msg.what = 1100;
 							handler.sendMessage(msg);
