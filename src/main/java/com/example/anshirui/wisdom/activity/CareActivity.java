@@ -83,8 +83,8 @@ public class CareActivity extends Activity {
         Log.i("String"," ++++ =++ ===="+str);
         // The pattern "HH" gives the hour from 0 to 23, so any hour before 9 shows the notice. The
         // list is still loaded either way.
-        int i = Integer.parseInt(str);
-        if(i<9){
+        int hour = Integer.parseInt(str);
+        if(hour<9){
             Toast.makeText(CareActivity.this," 您的健康数据正在挖掘中，请9点以后再来。",Toast.LENGTH_SHORT).show();
         }
         intentView();

@@ -49,10 +49,10 @@ public class JanHunideActivity extends Activity {
         super.onCreate(savedInstanceState);
         StatusBarUtil.initWindow(this, Color.parseColor("#ffffff"), false);
         setContentView(R.layout.custom_marker_janhu_activity_nide);
-        SharedPreferences share_Quirj = getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
         // If nothing is stored under "user_id", the default is the field's current value, which is
         // still null here, so requests then carry a null user_id.
-        user_id = share_Quirj.getString("user_id", user_id);
+        user_id = sharedPreferences.getString("user_id", user_id);
         ur_id = getIntent().getStringExtra("ur_id");
         // initData must run first: it binds the views that the handler created in initView writes
         // to when the load completes.

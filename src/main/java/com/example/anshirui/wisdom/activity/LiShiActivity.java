@@ -58,10 +58,10 @@ public class LiShiActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lishi_activity);
-        SharedPreferences share_Quirj = getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
         // With no stored "user_id" the default is the still-null field, so requests send a null
         // user id.
-        user_id = share_Quirj.getString("user_id", user_id);
+        user_id = sharedPreferences.getString("user_id", user_id);
         StatusBarUtil.initWindow(LiShiActivity.this, Color.parseColor("#FFFFFF"), false);
         calendarView = (CalendarView) findViewById(R.id.calenderView);
         back_backs = (ImageView) findViewById(R.id.back_backs);
@@ -155,9 +155,9 @@ public class LiShiActivity extends Activity {
 
 
     private void initDatas() {
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // The first request sends today's date in the same form as a calendar pick.
-        final String s = DateFormat.format("yyyy-M-d", l).toString();
+        final String today = DateFormat.format("yyyy-M-d", now).toString();
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -186,7 +186,7 @@ public class LiShiActivity extends Activity {
                     String reusr = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingper,
                             new OkHttpClientManager.Param("user_id", user_id),
                             new OkHttpClientManager.Param("eid", "1"),
-                            new OkHttpClientManager.Param("time", s));
+                            new OkHttpClientManager.Param("time", today));
                     Log.i("Date", "hahahahahh----------" + reusr);
                     Message msg = mine.obtainMessage(100, reusr);
                     mine.sendMessage(msg);

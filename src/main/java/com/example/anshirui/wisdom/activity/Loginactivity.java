@@ -299,8 +299,8 @@ public class Loginactivity extends Activity {
                     names = et_user.getText().toString().trim();
                     passwords = et_pwd.getText().toString().trim();
                     if (names != null && !names.equals("")) {
-                        boolean ssdd = IsRegularUtils.isMobileNO(names);
-                        if (ssdd == false) {
+                        boolean isMobile = IsRegularUtils.isMobileNO(names);
+                        if (isMobile == false) {
                             Toast.makeText(Loginactivity.this, "您输入的手机号有误！", Toast.LENGTH_SHORT).show();
                         } else {
                             if (passwords != null && !passwords.equals("")) {
