@@ -61,8 +61,6 @@ public class AdministrationActivity extends Activity {
         setContentView(R.layout.administration_activity);
         StatusBarUtil.initWindow(this, Color.parseColor("#ffffff"), false);
         SharedPreferences shared = getSharedPreferences("user_info", MODE_PRIVATE);
-        // The fallback is the field itself, which is still null here, so a missing "user_id" entry
-        // leaves user_id null and sends it as the request parameter.
         user_id = shared.getString("user_id", user_id);
         EndApp.getInstance().addActivity(this);
         iv_back_edaed_er = (ImageView)findViewById(R.id.iv_back_edaed_er);
@@ -78,8 +76,7 @@ public class AdministrationActivity extends Activity {
     }
 
     /**
-     * Loads the address list once on create; onResume runs the same request with code 1400, so the
-     * list is fetched twice when the screen first opens.
+     * Loads the address list once on create; onResume runs the same request with code 1400.
      */
     private void initview() {
         new Thread(new Runnable() {
@@ -125,8 +122,6 @@ public class AdministrationActivity extends Activity {
                     String mobile = fromJson.mobile;
                     String provincename = fromJson.provincename;
                     String ua_id = fromJson.ua_id;
-                    // A null status, from an empty or unparsable body, throws here on the main
-                    // thread.
                     if (status.equals("0")){
                         Toast.makeText(AdministrationActivity.this, "系统异常",Toast.LENGTH_SHORT).show();
                     }else if(status.equals("1")){
@@ -208,7 +203,7 @@ public class AdministrationActivity extends Activity {
         @Override
         public int getCount() {
             // Only used after data has been assigned, since the adapter is set once a load
-            // succeeds; a null data array from the server would throw here.
+            // succeeds.
             return takeAdminstrationesModeldsdata.size();
         }
         /**

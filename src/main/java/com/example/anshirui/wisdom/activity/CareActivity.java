@@ -71,8 +71,6 @@ public class CareActivity extends Activity {
         // 状态栏
         StatusBarUtil.initWindow(CareActivity.this, Color.parseColor("#FFFFFF"), false);
         SharedPreferences settings = getSharedPreferences("user_info", MODE_PRIVATE);
-        // If "user_id" was never stored, this falls back to the field itself, which is still null
-        // here. In that case the request is sent with a null user_id.
         user_id = settings.getString("user_id", user_id);
         EndApp.getInstance().addActivity(this);
         //拿到系统的时间
@@ -130,7 +128,7 @@ public class CareActivity extends Activity {
                     String status = bean.status;
                     // A status of "0" means the server's message is shown as a toast. A status of
                     // "1" means the list is filled. A status of "2", or anything else, leaves the
-                    // screen unchanged. A missing status would throw on equals.
+                    // screen unchanged.
                     if (status.equals("0")) {
                         Toast.makeText(CareActivity.this, messages, Toast.LENGTH_SHORT).show();
 
@@ -183,8 +181,6 @@ public class CareActivity extends Activity {
 
         @Override
         public int getCount() {
-            // A null data list from the server makes this throw when the ListView asks for its
-            // count.
             return data.size();
         }
 

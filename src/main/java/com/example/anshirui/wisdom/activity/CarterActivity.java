@@ -119,8 +119,7 @@ public class CarterActivity extends Activity {
                      String categoryID =bean.categoryID;
                      String isFree =bean.isFree;
                         // The label is set only when oStatus is "1" (not completed) or "2"
-                        // (completed). Other values keep the layout default, and a null oStatus
-                        // throws.
+                        // (completed). Other values keep the layout default.
                         if(oStatus.equals("1")){
                             textview_lout_view.setText("交易未完成");
                         }else if(oStatus.equals("2")){

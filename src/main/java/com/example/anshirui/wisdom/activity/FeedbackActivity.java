@@ -40,8 +40,6 @@ public class FeedbackActivity extends Activity {
         setContentView(R.layout.feedback_activity);
         StatusBarUtil.initWindow(FeedbackActivity.this,Color.parseColor("#FFFFFF"),false);
         SharedPreferences sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        // The default is the field itself, which is still null here, so a missing "user_id" entry
-        // leaves user_id null.
         user_id = sharedPreferences.getString("user_id", user_id);
         // Registers with EndApp so this screen can be closed together with the others.
         EndApp.getInstance().addActivity(this);

@@ -60,17 +60,11 @@ public class FindActivity extends Activity {
         tv_bindbtn.setOnClickListener(new View.OnClickListener() {//点击完成发送网络请求
             @Override
             public void onClick(View view) {
-                // The first field is read into passworlds_er and the second into passworld_ed; the
-                // two names are easy to swap.
                 passworlds_er = editText_hean_ep.getText().toString().trim();
                 passworld_ed = editText_hean_eps.getText().toString().trim();
                 Bundle bundle = getIntent().getExtras();
-                // getExtras() returns null when the launching intent carries no extras, and this
-                // line would then throw.
                 phone = bundle.getString("Time");
 
-                // After trim() these values are never null, so in practice only the empty-string
-                // checks can fail.
                 if (passworlds_er !=null && !passworlds_er.equals("")){
                     if (passworld_ed !=null && !passworld_ed.equals("")){
                         // Both inputs must match exactly after trimming; only then is a request

@@ -109,7 +109,6 @@ public class ForecastActivity extends Activity {
             mDatas.add(new PieData((float) (Math.random() * 90 + 10)));
             mDatas.add(new PieData((float) (Math.random() * 90 + 10)));
         }
-        // The 1 passed to setData has no meaning shown in this file.
         pic_chart.setData(mDatas ,1);
         handlers1 = new Handler() {
             @Override
@@ -140,8 +139,7 @@ public class ForecastActivity extends Activity {
                                 hehe_views.setText(blocknum);
                             }
                         }
-                        // block must be non-null here, or size() throws. The details link only
-                        // appears when there are entries to show.
+                        // The details link only appears when there are entries to show.
                         if (block.size() == 0){
 
                             chakan_xiangqing.setVisibility(View.GONE);

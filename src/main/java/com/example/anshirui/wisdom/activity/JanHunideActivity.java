@@ -50,8 +50,6 @@ public class JanHunideActivity extends Activity {
         StatusBarUtil.initWindow(this, Color.parseColor("#ffffff"), false);
         setContentView(R.layout.custom_marker_janhu_activity_nide);
         SharedPreferences sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        // If nothing is stored under "user_id", the default is the field's current value, which is
-        // still null here, so requests then carry a null user_id.
         user_id = sharedPreferences.getString("user_id", user_id);
         ur_id = getIntent().getStringExtra("ur_id");
         // initData must run first: it binds the views that the handler created in initView writes
@@ -152,8 +150,7 @@ public class JanHunideActivity extends Activity {
                 // The remark is read on the UI thread before the worker starts, since views must
                 // not be touched from a background thread.
                 final String name = nicheng_name.getText().toString();
-                // Replaces the handler for the whole activity; any response still pending from an
-                // earlier request is then parsed as XiuGaiModelds.
+                // Replaces the handler for the whole activity.
                 handler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {

@@ -59,8 +59,6 @@ public class LiShiActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lishi_activity);
         SharedPreferences sharedPreferences = getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        // With no stored "user_id" the default is the still-null field, so requests send a null
-        // user id.
         user_id = sharedPreferences.getString("user_id", user_id);
         StatusBarUtil.initWindow(LiShiActivity.this, Color.parseColor("#FFFFFF"), false);
         calendarView = (CalendarView) findViewById(R.id.calenderView);
@@ -96,8 +94,6 @@ public class LiShiActivity extends Activity {
                             if (status.equals("0")) {
                             } else if (status.equals("1")) {
                                 FragmenttpeRelateEpAdapter fragmenttpeRelateEpAdapter = new FragmenttpeRelateEpAdapter(data);
-                                // Sizing happens before setAdapter, so it is measured from the
-                                // adapter the view held before this one.
                                 ListViewParamsUtils.setListViewHeightBasedOnChildren(expandableListViewForScrollView);
                                 expandableListViewForScrollView.setAdapter(fragmenttpeRelateEpAdapter);
                                 expandableListViewForScrollView.setGroupIndicator(null);
@@ -210,7 +206,6 @@ public class LiShiActivity extends Activity {
 
         @Override
         public int getGroupCount() {
-            // A null data list from the server throws here as soon as the list asks for its count.
             return data.size();
         }
 
@@ -243,8 +238,6 @@ public class LiShiActivity extends Activity {
 
         @Override
         public boolean hasStableIds() {
-            // True although ids are only positions, so ids stay stable only while data is not
-            // replaced.
             return true;
         }
 
