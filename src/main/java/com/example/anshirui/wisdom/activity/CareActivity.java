@@ -315,8 +315,7 @@ public class CareActivity extends Activity {
     private void changeTheme() {
         Calendar c = Calendar.getInstance();               //获取当前时间
         System.out.println(c.get(Calendar.HOUR_OF_DAY));
-        // HOUR_OF_DAY uses the 24-hour clock, so this splits the day at 18:00. Both branches are
-        // empty, so the result currently changes nothing.
+        // HOUR_OF_DAY uses the 24-hour clock, so this splits the day at 18:00.
         if( c.get(Calendar.HOUR_OF_DAY) < 18){          //小时
 
         }else{
