@@ -31,7 +31,7 @@ public class QQGActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qqg_activity);
         StatusBarUtil.initWindow(this, Color.parseColor("#FFFFFF"), false);
-        SharedPreferences user_info = getSharedPreferences("user_info",0);
+        SharedPreferences user_info = getSharedPreferences("user_info",MODE_PRIVATE);
        // An "ur_id" extra selects another user's view; without it the stored login id is used. The
        // fragment only ever receives the extra, so it gets null in the fallback case.
        ur_id = getIntent().getStringExtra("ur_id");

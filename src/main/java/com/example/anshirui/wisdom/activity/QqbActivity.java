@@ -65,7 +65,7 @@ public class QqbActivity extends Activity {
         setContentView(R.layout.qqb_activity);
         StatusBarUtil.initWindow(this, Color.parseColor("#ffffff"), false);
         EndApp.getInstance().addActivity(this);
-        SharedPreferences user_info = getSharedPreferences("user_info",0);
+        SharedPreferences user_info = getSharedPreferences("user_info",MODE_PRIVATE);
           // Default is the still-null field, so user_id is null when nothing is stored.
           user_id = user_info.getString("user_id",user_id);
         // inviews() starts the list request before initdata() binds listview_ep; the handler only
