@@ -41,8 +41,6 @@ public class ManBActivity extends Activity{
         EndApp.getInstance().addActivity(this);
 
         SharedPreferences shared = getSharedPreferences("user_info", Context.MODE_PRIVATE);
-         // The default is the field itself, which is still null here, so user_id stays null if
-         // nothing was saved.
          user_id = shared.getString("user_id", user_id);
 
 
@@ -76,8 +74,6 @@ public class ManBActivity extends Activity{
                     message=DX.message;
                     status=DX.status;
                     period=DX.period;
-                    // status and heart are compared by calling equals on them, so both must be
-                    // present in the JSON.
                     if(status.equals("0")){
                         Toast.makeText(ManBActivity.this,message,Toast.LENGTH_SHORT).show();
                     }else if(status.equals("1")&&heart.equals("1")){

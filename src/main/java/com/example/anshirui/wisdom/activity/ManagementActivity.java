@@ -59,8 +59,6 @@ public class ManagementActivity extends Activity {
         StatusBarUtil.initWindow(this, Color.parseColor("#2fd17d"), false);
         /*获取用户id*/
         SharedPreferences sharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
-        // When the preference is missing, the default is the current field, which is still null at
-        // this point, so user_id can be null.
         user_id = sharedPreferences.getString("user_id", user_id);
         //判断添加回退栈
         EndApp.getInstance().addActivity( this);
@@ -121,8 +119,7 @@ public class ManagementActivity extends Activity {
                     //处理接受1100消息
                     case 1100:
                         // Fills the fields that the submit request later sends (ua_ids, eids,
-                        // totalPrices, isFree) and the count box; until this reply arrives, submit
-                        // sends nulls.
+                        // totalPrices, isFree) and the count box.
                         TakeManagementModelds takeManagementModelds = new Gson().fromJson(result, TakeManagementModelds.class);
                         String shoppPrice = takeManagementModelds.ShoppPrice;
                         String imgUrl = takeManagementModelds.ImgUrl;
@@ -139,8 +136,7 @@ public class ManagementActivity extends Activity {
                         eids=takeManagementModelds.eid;
                         // status comes from the server: "0" shows the server's message, "1" fills
                         // the summary, "2" swaps the address row for the add-address row, "3" and
-                        // "4" show fixed texts; any other value does nothing. A null status throws
-                        // here.
+                        // "4" show fixed texts; any other value does nothing.
                         if (status.equals("0")) {
                             Toast.makeText(ManagementActivity.this, message1, Toast.LENGTH_SHORT).show();
                         } else if (status.equals("1")) {
@@ -162,7 +158,7 @@ public class ManagementActivity extends Activity {
                         }else if (status.equals("2")){
                             linear_loute_ed.setVisibility(View.GONE);
                             linear_loute_eds.setVisibility(View.VISIBLE);
-                            // Without an address the count box still starts at the form's count.
+                            // Without an address the count box starts at the form's count.
                             edtNumber.setText(ManagementActivity.this.number);
 
                         }else if (status.equals("4")){

@@ -44,7 +44,6 @@ public class NameActivity extends Activity {
         EndApp.getInstance().addActivity(this);
          /*获取用户id*/
         SharedPreferences sharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
-        // The default is the null field, so a missing preference sends a null user_id.
         user_id = sharedPreferences.getString("user_id", user_id);
         iv_back= (ImageView) findViewById(R.id.iv_back);
         chenggong= (TextView) findViewById(R.id.chenggong);

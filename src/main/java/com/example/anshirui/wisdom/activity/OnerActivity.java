@@ -109,9 +109,7 @@ public class OnerActivity extends Activity {
                 switch (msg.what) {
                     case 1:
                         Gson gson = new Gson();
-                        // The whole reply is parsed into TakeNAModers. An empty or non-JSON body
-                        // makes fromJson return null or throw, and the field reads that follow
-                        // depend on a parsed object.
+                        // The whole reply is parsed into TakeNAModers.
                         TakeNAModers takePerModelds = gson.fromJson(reust, TakeNAModers.class);
                         id = takePerModelds.id;
                         address = takePerModelds.address;
@@ -124,7 +122,7 @@ public class OnerActivity extends Activity {
                         uname = takePerModelds.uname;
                         String birthday = takePerModelds.birthday;
                         // Only status "1" fills the form. Any other status shows the server
-                        // message instead, and a missing status makes equals fail on null.
+                        // message instead.
                         if (status.equals("1")) {
                             // The birthday goes into a TextView rather than an EditText, because
                             // it is only changed through the date picker opened by tapping this
@@ -151,8 +149,7 @@ public class OnerActivity extends Activity {
             public void run() {
                 try {
                     // The server returns the stored profile for the user_id taken from
-                    // preferences. If no id was saved, user_id stays null, because it is also the
-                    // fallback value.
+                    // preferences.
                     reust = OkHttpClientManager.postAsString(NetworkConnectionsUtils.ziliaoed, new OkHttpClientManager.Param("user_id", user_id));
                     Log.i("shamesi", "-----8888899999UUUUUUU00000" + reust);
                     //创建消息对象
@@ -339,8 +336,7 @@ public class OnerActivity extends Activity {
     }
 
     /**
-     * This counts down on the shpe_textview_ep view. That field is never assigned in this
-     * activity, so a started timer would need it set first.
+     * This counts down on the shpe_textview_ep view.
      */
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {

@@ -60,7 +60,6 @@ public class OrderActivity extends Activity {
         //获取存储的UserId
         SharedPreferences sp = getSharedPreferences("user_info", Context.MODE_PRIVATE);
         // The user id comes from the same "user_info" preferences file the other activities use.
-        // The fallback is the still-null field.
         user_id = sp.getString("user_id", user_id);
 
         iagment_views_activity = (ImageView) findViewById(R.id.iagment_views_activity);
@@ -175,8 +174,6 @@ public class OrderActivity extends Activity {
         }
         @Override
         public int getCount() {
-            // A null data list from the server makes this throw when the ListView first asks for
-            // the count.
             return data.size();
         }
 

@@ -36,8 +36,6 @@ public class QQGActivity extends FragmentActivity {
        // fragment only ever receives the extra, so it gets null in the fallback case.
        ur_id = getIntent().getStringExtra("ur_id");
        if (ur_id == null){
-            // The default is the field itself, still null here, so a missing stored id leaves
-            // user_id null.
             user_id = user_info.getString("user_id",user_id);
        }else {
             user_id = getIntent().getStringExtra("ur_id");

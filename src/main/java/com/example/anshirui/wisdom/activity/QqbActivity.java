@@ -66,7 +66,6 @@ public class QqbActivity extends Activity {
         StatusBarUtil.initWindow(this, Color.parseColor("#ffffff"), false);
         EndApp.getInstance().addActivity(this);
         SharedPreferences user_info = getSharedPreferences("user_info",MODE_PRIVATE);
-          // Default is the still-null field, so user_id is null when nothing is stored.
           user_id = user_info.getString("user_id",user_id);
         // inviews() starts the list request before initdata() binds listview_ep; the handler only
         // touches the list once the response message arrives.

@@ -47,8 +47,6 @@ public class RemarkActivity extends Activity {
         EndApp.getInstance().addActivity(this);
         //获取USER——ID
         SharedPreferences sp = getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        // The default passed is the field itself, which is still null here, so a missing "user_id"
-        // key gives null.
         user_id = sp.getString("user_id", user_id);
 
         iv_back_ed=(ImageView)findViewById(R.id.iv_back_ed);

@@ -53,8 +53,6 @@ public class SlowActivity extends Activity {
         StatusBarUtil.initWindow(this,Color.parseColor("#2FC995"), false);
         EndApp.getInstance().addActivity(this);
         SharedPreferences sp = getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        // The current field value, null at this point, is the default, so user_id stays null when
-        // no id has been saved.
         user_id=sp.getString("user_id", user_id);
         initView();
         initData();

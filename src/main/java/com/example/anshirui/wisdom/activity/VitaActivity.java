@@ -109,9 +109,7 @@ public class VitaActivity extends Activity {
         StatusBarUtil.initWindow(this, Color.parseColor("#FFFFFF"), false);
         EndApp.getInstance().addActivity(this);
         SharedPreferences pref = getSharedPreferences("user_info", MODE_PRIVATE);
-        // An "ur_id" extra in the Intent takes priority. Otherwise the stored "user_id" is used,
-        // with the current field value as the default. That field is still null at this point, so
-        // a missing preference leaves user_id null.
+        // An "ur_id" extra in the Intent takes priority. Otherwise the stored "user_id" is used.
         if (getIntent().getStringExtra("ur_id")!=null){
              user_id = getIntent().getStringExtra("ur_id");
         }else {

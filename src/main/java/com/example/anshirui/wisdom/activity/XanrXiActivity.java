@@ -85,8 +85,6 @@ public class XanrXiActivity extends FragmentActivity {
 
 
         SharedPreferences sp=getSharedPreferences("user_info",Context.MODE_PRIVATE);
-        // The current user_id is used as the default, so a missing preference leaves the field
-        // unchanged.
         user_id=sp.getString("user_id",user_id);
         String ur_id=getIntent().getStringExtra("ur_id");
         Intent intent=getIntent();
