@@ -688,7 +688,7 @@ public class VitaActivity extends Activity {
             // Message 1 comes once per second from the thread started in onCreate. Message 2 comes
             // once per minute from the loop started by intiviewSw.
             switch (msg.what){
-                case 1:
+                case msgKey1:
                     Long l = System.currentTimeMillis();
                     // Builds the pattern "yyyy年MM月dd日HH时mm分", the same pattern getTimes uses.
                     // xuanzes_haha therefore shows text in the same shape as a minute-level picker
@@ -963,9 +963,7 @@ public class VitaActivity extends Activity {
 
                             mLineChart.setVisibility(View.VISIBLE);
                             line_chattime.setVisibility(View.GONE);
-                            // The cast assumes Gson deserialized the breath field as an ArrayList
-                            // of TakeZXModeld.
-                            initDataDay((ArrayList<TakeZXModeld>) getBean.breath);
+                            initDataDay(getBean.breath);
                         }
                     }
                     if (reust != null) {
@@ -974,7 +972,7 @@ public class VitaActivity extends Activity {
                         if(getBean!=null&&getBean.heart!=null){
                             line_chat_es.setVisibility(View.VISIBLE);
                             line_chat_estime.setVisibility(View.GONE);
-                            initDataDay1((ArrayList<TakeZXModeld1>) getBean.heart);
+                            initDataDay1(getBean.heart);
                         }
                     }
                     if (reust != null) {
@@ -983,7 +981,7 @@ public class VitaActivity extends Activity {
                         if(getBean!=null&&getBean.move!=null){
                             line_chat_es_eds.setVisibility(View.VISIBLE);
                             line_chat_es_edstime.setVisibility(View.GONE);
-                            initDataDay2((ArrayList<TakeZXModeld2>) getBean.move);
+                            initDataDay2(getBean.move);
 
                         }
 
@@ -1142,25 +1140,24 @@ public class VitaActivity extends Activity {
 
     }
     /**
-     * Same layout as initDataDay, but for line_chat_es, with hrmsg as y. The parameter is named
-     * breath but holds the TakeZXModeld1 list.
+     * Same layout as initDataDay, but for line_chat_es, with hrmsg as y.
      */
-    private void initDataDay1(final ArrayList<TakeZXModeld1> breath) {
+    private void initDataDay1(final ArrayList<TakeZXModeld1> heart) {
 
         List<Entry> entries = new ArrayList<>();
 
-        for (int i = 0; i < breath.size(); i++) {
+        for (int i = 0; i < heart.size(); i++) {
             Log.e("text", ".........float......." + i);
             // One point per element, with x equal to the list index and y equal to hrmsg.
-            entries.add(new Entry(i, breath.get(i).hrmsg));
+            entries.add(new Entry(i, heart.get(i).hrmsg));
         }
         final IAxisValueFormatter iAxisValueFormatter = new IAxisValueFormatter() {
 
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                Log.e("texts", "............" + breath.get((int) value).xAxis);
+                Log.e("texts", "............" + heart.get((int) value).xAxis);
                 // The label lookup truncates the axis value to an index into the list passed in.
-                return breath.get((int) value).xAxis;
+                return heart.get((int) value).xAxis;
 
             }
         };
@@ -1192,7 +1189,7 @@ public class VitaActivity extends Activity {
         //设置X轴位置为底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1f);
-        Log.e("text", "................" + breath.size());
+        Log.e("text", "................" + heart.size());
 //设置x轴显示的个数 可以看一下源码 效果和granularity属性一起   granularity属性是设置最小間隔，避免放大时重复显示一个值。
         xAxis.setLabelCount(13, true);
         //设置x轴显示最小值（0点位置显示）
@@ -1227,21 +1224,21 @@ public class VitaActivity extends Activity {
      * Same layout as initDataDay, but for line_chat_es_eds, with movemsg as y. The dataset label
      * "体动值" is not shown because the legend is disabled.
      */
-    private void initDataDay2(final ArrayList<TakeZXModeld2> breath) {
+    private void initDataDay2(final ArrayList<TakeZXModeld2> move) {
 
         List<Entry> entries = new ArrayList<>();
 
-        for (int i = 0; i < breath.size(); i++) {
+        for (int i = 0; i < move.size(); i++) {
             Log.e("text", ".........float......." + i);
             // One point per element, with x equal to the list index and y equal to movemsg.
-            entries.add(new Entry(i, breath.get(i).movemsg));
+            entries.add(new Entry(i, move.get(i).movemsg));
         }
         final IAxisValueFormatter iAxisValueFormatter = new IAxisValueFormatter() {
 
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                Log.e("texts", "............" + breath.get((int) value).xAxis);
-                return breath.get((int) value).xAxis;
+                Log.e("texts", "............" + move.get((int) value).xAxis);
+                return move.get((int) value).xAxis;
 
             }
         };
@@ -1273,7 +1270,7 @@ public class VitaActivity extends Activity {
         //设置X轴位置为底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1f);
-        Log.e("text", "................" + breath.size());
+        Log.e("text", "................" + move.size());
 //设置x轴显示的个数 可以看一下源码 效果和granularity属性一起   granularity属性是设置最小間隔，避免放大时重复显示一个值。
         xAxis.setLabelCount(13, true);
         //设置x轴显示最小值（0点位置显示）
@@ -1310,8 +1307,7 @@ public class VitaActivity extends Activity {
 
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat  format = new SimpleDateFormat("yyyy年MM月dd日HH时mm分");
-       String format0 = format.format(date);
-        return format0;
+        return format.format(date);
     }
     /**
      * Hour-level text used by the xuanze pickers and sent as "time" to bingtued. Example:
@@ -1322,7 +1318,6 @@ public class VitaActivity extends Activity {
 
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat  format = new SimpleDateFormat("yyyy年MM月dd日HH时");
-    String format1 = format.format(date);
-        return format1;
+        return format.format(date);
     }
 }
