@@ -58,11 +58,11 @@ public class XangQinActivity extends FragmentActivity {
         layout= (RelativeLayout) findViewById(R.id.PicturePlay);
         priex= (FrameLayout) findViewById(R.id.priex);
         xangGuFragment=new XangGuFragment();
-        Bundle bundkr=new Bundle();
-        xangGuFragment.setArguments(bundkr);
-        FragmentTransaction croores=getSupportFragmentManager().beginTransaction();
-        croores.replace(R.id.priex,xangGuFragment);
-        croores.commit();
+        Bundle bundle=new Bundle();
+        xangGuFragment.setArguments(bundle);
+        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.priex,xangGuFragment);
+        transaction.commit();
     }
 
     /**

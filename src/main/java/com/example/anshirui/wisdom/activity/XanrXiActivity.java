@@ -71,7 +71,7 @@ public class XanrXiActivity extends FragmentActivity {
     private String ids;
     private String id;
     private String reust;
-    private String string;
+    private String deleteList;
     private String reusted;
     private android.os.Handler handler;
     private android.os.Handler shandler;
@@ -98,11 +98,11 @@ public class XanrXiActivity extends FragmentActivity {
         initData();
         nodesFragment=new YJFragment();
         FragmentTransaction fragmentTransactions=getSupportFragmentManager().beginTransaction();
-        Bundle bundkss=new Bundle();
+        Bundle bundle=new Bundle();
         // The fragment receives ur_id from the launching Intent, not the id used for the detail
         // request.
-        bundkss.putString("ur_id",ur_id);
-        nodesFragment.setArguments(bundkss);
+        bundle.putString("ur_id",ur_id);
+        nodesFragment.setArguments(bundle);
         fragmentTransactions.replace(R.id.frame_lou_s,nodesFragment);
         fragmentTransactions.commit();
 
@@ -286,7 +286,7 @@ public class XanrXiActivity extends FragmentActivity {
                 //最后清空选中的数量
                 Utilsed.num = 0;
                 //把选中的记录转成字符串提交
-                string=temp.toString();
+                deleteList=temp.toString();
                 initspte();
                 break;
         }
@@ -328,7 +328,7 @@ public class XanrXiActivity extends FragmentActivity {
                     //此方法为同步请求
                     reusted = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingshanchu,
                             new OkHttpClientManager.Param("user_id",user_id),
-                            new OkHttpClientManager.Param("deleteList",string));
+                            new OkHttpClientManager.Param("deleteList",deleteList));
                     Log.i("Date","hahahahahh----------"+reusted);
                     Message message=shandler.obtainMessage();
                     message.what=2000;
