@@ -69,8 +69,8 @@ public class ManagementActivity extends Activity {
                 finish();
             }
         });
-        btAdd = (Button) findViewById(R.id.cart_pro_reduce);
-        btReduce = (Button) findViewById(R.id.cart_pro_add);
+        btReduce = (Button) findViewById(R.id.cart_pro_reduce);
+        btAdd = (Button) findViewById(R.id.cart_pro_add);
         linear_loute_eds= (RelativeLayout) findViewById(R.id.linear_loute_eds);
         edtNumber = (EditText) findViewById(R.id.cart_pro_count);
         linear_loute_ed= (LinearLayout) findViewById(R.id.linear_loute_ed);
@@ -96,8 +96,8 @@ public class ManagementActivity extends Activity {
         // The button bound to cart_pro_reduce gets the "+" tag and the one bound to cart_pro_add
         // gets "-"; OnButtonClickListener goes by the tag, so swapping either tag or binding
         // reverses what the buttons do.
-        btAdd.setTag("+");
-        btReduce.setTag("-");
+        btReduce.setTag("+");
+        btAdd.setTag("-");
         // Number-only input keeps afterTextChanged's Integer.parseInt away from letters, and the
         // layout's nine-digit limit keeps it within int.
         edtNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -334,8 +334,8 @@ public class ManagementActivity extends Activity {
      * 给控件设置监听
      */
     private void SetViewListener() {
-        btAdd.setOnClickListener(new OnButtonClickListener());
         btReduce.setOnClickListener(new OnButtonClickListener());
+        btAdd.setOnClickListener(new OnButtonClickListener());
         edtNumber.addTextChangedListener(new OnTextChangeListener());
     }
 
