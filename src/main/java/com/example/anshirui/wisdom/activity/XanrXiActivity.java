@@ -71,7 +71,7 @@ public class XanrXiActivity extends FragmentActivity {
     private String ids;
     private String id;
     private String reust;
-    private String string;
+    private String deleteList;
     private String reusted;
     private android.os.Handler handler;
     private android.os.Handler shandler;
@@ -85,8 +85,6 @@ public class XanrXiActivity extends FragmentActivity {
 
 
         SharedPreferences sp=getSharedPreferences("user_info",Context.MODE_PRIVATE);
-        // The current user_id is used as the default, so a missing preference leaves the field
-        // unchanged.
         user_id=sp.getString("user_id",user_id);
         String ur_id=getIntent().getStringExtra("ur_id");
         Intent intent=getIntent();
@@ -100,11 +98,11 @@ public class XanrXiActivity extends FragmentActivity {
         initData();
         nodesFragment=new YJFragment();
         FragmentTransaction fragmentTransactions=getSupportFragmentManager().beginTransaction();
-        Bundle bundkss=new Bundle();
+        Bundle bundle=new Bundle();
         // The fragment receives ur_id from the launching Intent, not the id used for the detail
         // request.
-        bundkss.putString("ur_id",ur_id);
-        nodesFragment.setArguments(bundkss);
+        bundle.putString("ur_id",ur_id);
+        nodesFragment.setArguments(bundle);
         fragmentTransactions.replace(R.id.frame_lou_s,nodesFragment);
         fragmentTransactions.commit();
 
@@ -288,7 +286,7 @@ public class XanrXiActivity extends FragmentActivity {
                 //最后清空选中的数量
                 Utilsed.num = 0;
                 //把选中的记录转成字符串提交
-                string=temp.toString();
+                deleteList=temp.toString();
                 initspte();
                 break;
         }
@@ -330,7 +328,7 @@ public class XanrXiActivity extends FragmentActivity {
                     //此方法为同步请求
                     reusted = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujingshanchu,
                             new OkHttpClientManager.Param("user_id",user_id),
-                            new OkHttpClientManager.Param("deleteList",string));
+                            new OkHttpClientManager.Param("deleteList",deleteList));
                     Log.i("Date","hahahahahh----------"+reusted);
                     Message message=shandler.obtainMessage();
                     message.what=2000;
