@@ -84,8 +84,6 @@ public class MainActivity extends FragmentActivity {
 		mMainActivity = this;
 		// 将Activity添加到销毁队列中管理
 		EndApp.getInstance().addActivity(this);
-		// If no user_id is stored, the default is the current field value, which is still null at
-		// this point. Later requests then send a null user_id.
 		SharedPreferences preferences = getSharedPreferences("user_info", MODE_PRIVATE);
 		user_id =preferences.getString("user_id", user_id);
 
@@ -488,9 +486,6 @@ public class MainActivity extends FragmentActivity {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					// The account parameter is the literal string "user_id", not the user_id
-					// field. The log line below prints reust, which this method never assigns; the
-					// response is stored in reusts.
 					reusts = OkHttpClientManager.postAsString(NetworkConnectionsUtils.genxin, new OkHttpClientManager.Param("account", "user_id"));
 					Log.i("shamesi", "-----8888899999UUU-----" + reust);
 					Message msg = handler.obtainMessage();
