@@ -141,8 +141,7 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
         statusBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, WindowAttr.getStateBarHeight(getActivity())));
 
         sps = mActivity.getSharedPreferences("user_info", mActivity.MODE_PRIVATE);
-        // An id passed in the launching intent wins over the saved one; if neither exists user_id
-        // stays null and is sent as such.
+        // An id passed in the launching intent wins over the saved one.
         if (mActivity.getIntent().getStringExtra("ur_id")!=null ){
             user_id=mActivity.getIntent().getStringExtra("ur_id");
         }else {
@@ -384,8 +383,7 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
 
 
 
-        // Every resume fetches fresh home data; this runs after initView, so handlers is already
-        // assigned here.
+        // Every resume fetches fresh home data.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -439,7 +437,7 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
         LinearLayout carousel_image_layout = (LinearLayout) header.findViewById(R.id.carousel_image_layout);
         dots_layout = (LinearLayout) header.findViewById(R.id.image_round_layout);
         // Carousel width is set to the full screen width in pixels from the display metrics.
-        int width = (int) getWindowInfo((Context) mActivity);
+        int width = (int) getWindowInfo(mActivity);
         ViewGroup.LayoutParams lp = carousel_image_layout.getLayoutParams();
         lp.width = width;
         carousel_image_layout.setLayoutParams(lp);
@@ -738,8 +736,6 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
                 @Override
                 public void run() {
                     while (isAdded()){
-                        // pause is never set in the code shown, so this branch does not run; if it
-                        // were set, the thread would wait on lock with nothing to notify it.
                         if (pause){
                             this.onPause();
                             Log.i("text","  我在停了");
