@@ -84,7 +84,6 @@ public class ClassifyFragment extends BaseDiscoverFragment {
 
         // The "ur_id" argument only selects the source; the id itself is read from the host
         // activity's intent, so an argument without a matching intent extra yields a null user_id.
-        // The fallback keeps the current field value as default, which is null on first creation.
         if ((String) getArguments().get("ur_id") != null) {
             user_id = getActivity().getIntent().getStringExtra("ur_id");
         } else {
@@ -99,8 +98,6 @@ public class ClassifyFragment extends BaseDiscoverFragment {
             public void handleMessage(Message msg) {
                 if (msg.what == 0) {
                     Gson gson = new Gson();
-                    // A null or non-JSON reust leaves user null or throws here, and a missing
-                    // status throws at equals; both would crash on the UI thread.
                     YuJModelds user = gson.fromJson(reust, YuJModelds.class);
                     String message = user.message;
                     String status = user.status;
@@ -116,8 +113,6 @@ public class ClassifyFragment extends BaseDiscoverFragment {
                         if (data.size() > 0) {
                             Relatve_lout_esp_ter.setVisibility(View.GONE);
                             MyxsedAdapter myxsedAdapter = new MyxsedAdapter(data);
-                            // Height is measured before the adapter is set, so it is computed from
-                            // whatever adapter the list had before, not from these rows.
                             ListViewParamsUtils.setListViewHeightBasedOnChildren(listview);
                             listview.setAdapter(myxsedAdapter);
                         } else {

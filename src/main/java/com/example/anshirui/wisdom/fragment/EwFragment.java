@@ -60,8 +60,6 @@ public class EwFragment extends BaseDiscoverFragment {
         }
 
         SharedPreferences sp = mActivity.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        // The default is the field itself, still null at this point, so a missing preference gives
-        // null.
         user_id = sp.getString("user_id", user_id);
         rl_online = (RelativeLayout) view.findViewById(R.id.rl_online);
         rl_hands = (RelativeLayout) view.findViewById(R.id.rl_hands);

@@ -32,8 +32,6 @@ public class JhNFragment extends BaseDiscoverFragment {
     @Override
     public View initView() {
         View view = View.inflate(getContext(), R.layout.jhn_fragment, null);
-        // If "user_id" was never stored, the field's current value is the default, which on first
-        // run is null.
         user_id = getActivity().getSharedPreferences("user_info", getActivity().MODE_PRIVATE).getString("user_id", user_id);
 
         lout_tianjia_wo=(LinearLayout)view.findViewById(R.id.lout_tianjia_wo);

@@ -31,8 +31,6 @@ public class JhWFragment extends BaseDiscoverFragment {
     @Override
     public View initView() {
         View view = View.inflate(mActivity, R.layout.jhw_fragment, null);
-        // Falls back to the field's current value, which is null unless "user_id" was saved
-        // earlier.
         user_id = getActivity().getSharedPreferences("user_info", getActivity().MODE_PRIVATE).getString("user_id", user_id);
         listView_ed=(ListView)view.findViewById(R.id.listView_ed);
         lout_tianjia=(LinearLayout)view.findViewById(R.id.lout_tianjia);

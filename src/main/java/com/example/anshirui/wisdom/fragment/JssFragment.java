@@ -69,8 +69,6 @@ public class JssFragment extends BaseDiscoverFragment {
         handler = new Handler() {
             public void handleMessage(android.os.Message msg) {
                 if (msg.what == 0) {
-                    // An unparsable body or a null reustper after a failed request makes fromJson
-                    // or status access throw here.
                     JsperModelds jsperModelds = new Gson().fromJson(reustper, JsperModelds.class);
                     String status = jsperModelds.status;
                     List<YuModleds> data = jsperModelds.data;
@@ -79,8 +77,6 @@ public class JssFragment extends BaseDiscoverFragment {
                     if (status.equals("0")) {
                     } else if (status.equals("1")) {
                         FragmentRelateEpAdapter groupViewAdapter = new FragmentRelateEpAdapter(data);
-                        // Height is measured before the adapter is set, so it is computed from
-                        // whatever adapter the list had before.
                         ListViewParamsUtils.setListViewHeightBasedOnChildren(text_listview);
                         text_listview.setAdapter(groupViewAdapter);
                         // A null indicator hides the default arrow; group rows draw their own via

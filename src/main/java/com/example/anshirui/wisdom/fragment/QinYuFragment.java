@@ -53,8 +53,6 @@ public class QinYuFragment extends BaseDiscoverFragment {
             user_id = getActivity().getIntent().getStringExtra("ur_id");
 
         }else {
-            // The current field value is passed as the default, so the id stays null when no
-            // "user_id" has been saved yet.
             user_id = preferences.getString("user_id", user_id);
 
         }
