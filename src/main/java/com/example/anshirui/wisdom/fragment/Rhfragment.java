@@ -141,10 +141,10 @@ public class Rhfragment extends BaseDiscoverFragment {
         // year. The upper bound therefore becomes 31 January 2026.
         endDate.set(2025, 12, 31);
         // 点击右键进过来的，要设置选择的时间(时间已经搜索过了)
-        String hhhort = (String) getArguments().get("shijians");
+        String shijians = (String) getArguments().get("shijians");
         // The "shijians" argument is only a presence flag. The time string itself is read from the
         // activity intent and shown in xuanze.
-        if (hhhort != null) {
+        if (shijians != null) {
             format = getActivity().getIntent().getStringExtra("shijians");
             xuanze.setText(format);
             // The first request below asks for the time shown, as after a pick.
@@ -287,7 +287,7 @@ public class Rhfragment extends BaseDiscoverFragment {
                 // leaves its chart untouched, while the other charts are still redrawn.
                 if (reust != null) {
                     // Gson returns null for an empty JSON string, which the check below guards
-                    // against. Malformed JSON throws on the main thread instead.
+                    // against.
                     TakeZXModelds incomeBean1 = new Gson().fromJson(reust, TakeZXModelds.class);
                     if (incomeBean1 != null) {
                         if (incomeBean1.breath != null) {
@@ -300,8 +300,8 @@ public class Rhfragment extends BaseDiscoverFragment {
                     TakeZXModelds incomeBean1 = new Gson().fromJson(reust, TakeZXModelds.class);
                     if (incomeBean1 != null) {
                         if (incomeBean1.heart != null) {
-                            ArrayList<TakeZXModeld1> breath = incomeBean1.heart;
-                            initDataDay1(breath);
+                            ArrayList<TakeZXModeld1> heart = incomeBean1.heart;
+                            initDataDay1(heart);
                         }
                     }
                 }
@@ -310,8 +310,8 @@ public class Rhfragment extends BaseDiscoverFragment {
                     if (incomeBean1 != null) {
                         if (incomeBean1.move != null) {
 
-                            ArrayList<TakeZXModeld2> breath = incomeBean1.move;
-                            initDataDay2(breath);
+                            ArrayList<TakeZXModeld2> move = incomeBean1.move;
+                            initDataDay2(move);
                         }
                     }
                 }
@@ -345,13 +345,12 @@ public class Rhfragment extends BaseDiscoverFragment {
         List<Entry> yVals1 = new ArrayList<>();
         for (int i = 0; i < breath.size(); i++) {
             Log.e("text", ".........float......." + i);
-            // intValue drops any fractional part of breathmsg before plotting. A null breathmsg
-            // throws here.
+            // intValue drops any fractional part of breathmsg before plotting.
             yVals1.add(new Entry(i, breath.get(i).breathmsg.intValue()));
         }
 
         // The chart passes axis positions as floats. The cast truncates them to a list index, so
-        // 3.7 labels as item 3. A position at or beyond breath.size() would throw.
+        // 3.7 labels as item 3.
         IAxisValueFormatter iAxisValueFormatter = new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axisBase) {
@@ -430,21 +429,21 @@ public class Rhfragment extends BaseDiscoverFragment {
     /**
      * Does the same as initDataDay, but for the heart series (hrmsg) on line_chat_es.
      */
-    private void initDataDay1(final ArrayList<TakeZXModeld1> breath) {
+    private void initDataDay1(final ArrayList<TakeZXModeld1> heart) {
         List<Entry> yVals1 = new ArrayList<>();
-        for (int i = 0; i < breath.size(); i++) {
+        for (int i = 0; i < heart.size(); i++) {
             Log.e("text", ".........float......." + i);
-            // A null hrmsg throws here. Fractions are truncated.
-            yVals1.add(new Entry(i, breath.get(i).hrmsg.intValue()));
+            // Fractions are truncated.
+            yVals1.add(new Entry(i, heart.get(i).hrmsg.intValue()));
         }
 
         IAxisValueFormatter iAxisValueFormatter = new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axisBase) {
-                Log.e("texts", "............" + breath.get((int) v).xAxis);
+                Log.e("texts", "............" + heart.get((int) v).xAxis);
                 // Labels are indexed into this call's heart list, using the same truncation rule
                 // as the breath chart.
-                return breath.get((int) v).xAxis;
+                return heart.get((int) v).xAxis;
             }
         };
 
@@ -476,7 +475,7 @@ public class Rhfragment extends BaseDiscoverFragment {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // 设置数据的间距
         xAxis.setGranularity(1f);
-        Log.e("text", "................" + breath.size());
+        Log.e("text", "................" + heart.size());
         // 13 forced labels, with the same repetition behaviour as the breath chart.
         xAxis.setLabelCount(13, true);
         xAxis.setAxisMinimum(0f);
@@ -510,19 +509,19 @@ public class Rhfragment extends BaseDiscoverFragment {
     /**
      * Does the same as initDataDay, but for the move series (movemsg) on line_chat_es_eds.
      */
-    private void initDataDay2(final ArrayList<TakeZXModeld2> breath) {
+    private void initDataDay2(final ArrayList<TakeZXModeld2> move) {
         List<Entry> yVals1 = new ArrayList<>();
-        for (int i = 0; i < breath.size(); i++) {
+        for (int i = 0; i < move.size(); i++) {
             Log.e("text", ".........float......." + i);
-            // A null movemsg throws here. Fractions are truncated.
-            yVals1.add(new Entry(i, breath.get(i).movemsg.intValue()));
+            // Fractions are truncated.
+            yVals1.add(new Entry(i, move.get(i).movemsg.intValue()));
         }
 
         IAxisValueFormatter iAxisValueFormatter = new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axisBase) {
-                Log.e("texts", "............" + breath.get((int) v).xAxis);
-                return breath.get((int) v).xAxis;
+                Log.e("texts", "............" + move.get((int) v).xAxis);
+                return move.get((int) v).xAxis;
             }
         };
 
@@ -555,7 +554,7 @@ public class Rhfragment extends BaseDiscoverFragment {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // 设置数据的间距
         xAxis.setGranularity(1f);
-        Log.e("text", "................" + breath.size());
+        Log.e("text", "................" + move.size());
         // 13 forced labels, with the same repetition behaviour as the other charts.
         xAxis.setLabelCount(13, true);
         xAxis.setAxisMinimum(0f);
