@@ -105,16 +105,15 @@ public class Rtfragment extends BaseDiscoverFragment {
         // The "ur_id" argument only decides where the id comes from; the id itself is read from
         // the activity intent's "ur_id" extra. getArguments() must be non-null here, or this line
         // throws.
-        String ud_id = (String) arguments.get("ur_id");
-        if (ud_id != null)
+        String ur_id = (String) arguments.get("ur_id");
+        if (ur_id != null)
         {
             Intent intent = getActivity().getIntent();
             user_id = intent.getStringExtra("ur_id");
         }else
         {
 
-            // Falls back to the stored login id. The default is the current field value, which is
-            // still null at this point, so a missing key leaves user_id null.
+            // Falls back to the stored login id.
             user_id = user_info.getString("user_id",user_id);
         }
         // UI-thread handler for the clock ticks (msgKey1) and the minute refresh (2). Both paths
@@ -280,8 +279,7 @@ public class Rtfragment extends BaseDiscoverFragment {
         rv_refresh.setRefreshHelper(new RefreshHelper() {
             @Override
             public View onInitRefreshHeaderView() {
-                View inflate = LayoutInflater.from(mActivity).inflate(R.layout.refresh_head, null);
-                return inflate;
+                return LayoutInflater.from(mActivity).inflate(R.layout.refresh_head, null);
             }
 
             @Override
@@ -471,8 +469,6 @@ public class Rtfragment extends BaseDiscoverFragment {
                             // reust holds whichever reply finished last, so overlapping requests
                             // can overwrite each other before this runs.
                             TakeZXJAModelds takeZXJAModelds =  gson.fromJson(reust,TakeZXJAModelds.class);
-                            // The fields are read with equals() just below, so a reply without
-                            // breath, heart or move throws here.
                             breath = takeZXJAModelds.breath;
                             heart = takeZXJAModelds.heart;
                             move = takeZXJAModelds.move;
