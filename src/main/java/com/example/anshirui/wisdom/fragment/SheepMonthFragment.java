@@ -111,9 +111,9 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
         SharedPreferences sharedPreferences = mActivity.getSharedPreferences("user_info", this.mActivity.MODE_PRIVATE);//私有数据
         // getArguments() must be non-null and the key is "ur_id". Note that the id itself is then
         // read from the activity intent, not from the arguments. With no argument, the stored
-        // "user_id" preference is used; its default is the still-null field.
-        String msg = (String) getArguments().get("ur_id");
-        if (msg != null) {
+        // "user_id" preference is used.
+        String ur_id = (String) getArguments().get("ur_id");
+        if (ur_id != null) {
             user_id = getActivity().getIntent().getStringExtra("ur_id");//获取指定的user_id
         } else {
             user_id = sharedPreferences.getString("user_id", user_id);
@@ -403,8 +403,7 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
     }
 
     /**
-     * List rows for levelList entries, showing start, end and value. A null list makes getCount
-     * throw.
+     * List rows for levelList entries, showing start, end and value.
      */
     class SmRAdapter extends BaseAdapter {
         private final List<SmRMolrd> levelList;
@@ -469,9 +468,7 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
             }
         });
 
-        // The adapter holds the levelList reference from the last successful response. If no
-        // successful response has been parsed, the list is null and the list view fails when it
-        // counts rows.
+        // The adapter holds the levelList reference from the last successful response.
         listview_ed_sl.setAdapter(new SmRAdapter(levelList));
     }
 
@@ -501,8 +498,7 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
     }
 
     private SpannableString generateCenterSpannableText() {
-        SpannableString s = new SpannableString("");
-        return s;
+        return new SpannableString("");
     }
 
     @Override
