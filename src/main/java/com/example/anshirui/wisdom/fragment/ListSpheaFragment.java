@@ -50,13 +50,13 @@ public class ListSpheaFragment extends BaseDiscoverFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            MyListHolder Ep = null;
+            MyListHolder holder = null;
             if (convertView == null) {
-                Ep = new MyListHolder();
+                holder = new MyListHolder();
                 convertView = LayoutInflater.from(mActivity).inflate(R.layout.home_manb, null);
-                convertView.setTag(Ep);
+                convertView.setTag(holder);
             } else {
-                Ep = (MyListHolder) convertView.getTag();
+                holder = (MyListHolder) convertView.getTag();
             }
             // Rebound for every row; each tap opens XangQinActivity without extras, whatever the
             // position.
