@@ -148,11 +148,11 @@ public class CommodityActivity extends Activity {
         /**************************************** 图片滚动*********************************/
 		mViewPaper = (ViewPager) findViewById(R.id.vps);
         /**************************************** 添加删除商品数量界面*********************************/
-		btAdd=(Button) findViewById(R.id.cart_pro_reduce);
-		btReduce=(Button) findViewById(R.id.cart_pro_add);
+		btReduce=(Button) findViewById(R.id.cart_pro_reduce);
+		btAdd=(Button) findViewById(R.id.cart_pro_add);
 		edtNumber=(EditText) findViewById(R.id.cart_pro_count);
-		btAdd.setTag("+");
-		btReduce.setTag("-");
+		btReduce.setTag("+");
+		btAdd.setTag("-");
 		edtNumber.setInputType(InputType.TYPE_CLASS_NUMBER);// 输入类型 只能输入数值
 		edtNumber.setText(String.valueOf(num));
 		SetViewListener();//设置监听
@@ -286,8 +286,8 @@ public class CommodityActivity extends Activity {
 		}).start();
 	}
 	private void SetViewListener(){
-		btAdd.setOnClickListener(new OnButtonClickListener());
 		btReduce.setOnClickListener(new OnButtonClickListener());
+		btAdd.setOnClickListener(new OnButtonClickListener());
 		edtNumber.addTextChangedListener(new OnTextChangeListener());
 	}
 	@Override

@@ -122,7 +122,7 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // From API 21 the translucent flag set above is cleared again and replaced by a
         // transparent status bar drawn by the window; older versions keep the translucent flag.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
 
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -524,7 +524,7 @@ public class HomeFragment extends BaseDiscoverFragment  implements MyViewPager.O
 
 
     protected void setStatusBar() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.white));
             getActivity(). getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
