@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.example.anshirui.wisdom.Molde.PieData;
-import com.example.anshirui.wisdom.utils.ColorTemplatep;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class PieChart extends View {
         float r = Math.min(getWidth(), getHeight()) / 2f;
         mRect.set(getWidth() / 2f - r, getHeight() / 2f - r, getWidth() / 2f + r, getHeight() / 2f + r);
         float start = -90;
-        int[] colors = ColorTemplatep.MATERIAL_COLORS;
+        int[] colors = ColorTemplate.MATERIAL_COLORS;
         for (int i = 0; i < mData.size(); i++) {
             float sweep = mData.get(i).value / sum * 360;
             mPaint.setColor(colors[i % colors.length]);

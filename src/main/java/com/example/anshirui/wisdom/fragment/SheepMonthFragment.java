@@ -24,8 +24,6 @@ import com.example.anshirui.wisdom.Molde.RiMold;
 import com.example.anshirui.wisdom.Molde.SmRMolrd;
 import com.example.anshirui.wisdom.Molde.ToraldMorld;
 import com.example.anshirui.wisdom.R;
-import com.example.anshirui.wisdom.utils.ColorTemplatep;
-import com.example.anshirui.wisdom.utils.ColorTemplates;
 import com.example.anshirui.wisdom.utils.NetworkConnectionsUtils;
 import com.example.anshirui.wisdom.utils.OkHttpClientManager;
 import com.github.mikephil.charting.animation.Easing;
@@ -38,6 +36,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -482,9 +481,9 @@ public class SheepMonthFragment extends BaseDiscoverFragment implements OnChartV
         dataSet.setSelectionShift(5f);
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<Integer>();
-        for (int c : ColorTemplatep.MATERIAL_COLORS)
+        for (int c : ColorTemplate.MATERIAL_COLORS)
             colors.add(c);
-        colors.add(ColorTemplates.getHoloBlue());
+        colors.add(ColorTemplate.getHoloBlue());
         dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
