@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.example.anshirui.wisdom.fragment.HomeFragment;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -50,8 +51,19 @@ public class HomeTabTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Set<Thread> left = threadsIn(HomeFragment.class);
         left.removeAll(before);
+        left.removeIf(t -> ofAnother(t, home)); // a tab that an earlier test left open goes on ticking
         left.forEach(Thread::interrupt); // wakes a per-minute loop from its sleep
         waitFor(() -> left.stream().noneMatch(Thread::isAlive));
+    }
+
+    /** Whether o is an inner object of a HomeFragment other than home. */
+    static boolean ofAnother(Object o, Object home) {
+        for (Field f : o.getClass().getDeclaredFields())
+            if (f.getName().startsWith("this$")) {
+                Object outer = ReflectionHelpers.getField(o, f.getName());
+                return outer instanceof HomeFragment ? outer != home : outer != null && ofAnother(outer, home);
+            }
+        return false;
     }
 
     /** The live threads running code of c's inner classes. */
