@@ -69,7 +69,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.HealthServer;
 import server.Sensor;
 
-/** Issue 5: the home tab's tiles, live and past readings, health check, forecast, tips, weekly report, device binding. */
+/** The home tab's tiles, live and past readings, health check, forecast, tips, weekly report, device binding. */
 public class VitalSignsTest extends AppTest {
     /** 张建国, a relative of USER: CareActivity's row passes his id as "ur_id". */
     static final String RELATIVE = "13900000001";
